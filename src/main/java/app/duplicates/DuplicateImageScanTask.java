@@ -1,0 +1,227 @@
+package app.duplicates;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import app.common.AppState;
+import app.logging.Logger;
+import app.model.ImageGroup;
+import app.model.ImageItem;
+import app.similarity.RgbFeature;
+import app.similarity.RgbFeatureExtractor;
+import app.similarity.ScannedImage;
+
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Scanning_duplicate_package_Image_Restore.Scanning_Duplicates_class_restore_image;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DuplicateImageScanTask extends AsyncTask<String, String, List<ImageGroup>> {
+    public ScanListener callback;
+    public Context context;
+    public Activity activity;
+    public int groupCount = 0;
+    public long totalBytes = 0;
+    public int movedCount = 0;
+
+    @Override
+    public final List<ImageGroup> doInBackground(String... strArr) {
+        AppState.scanInProgress = true;
+        ArrayList scannedImages = new ArrayList();
+        Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        // Only the file path and bucket name are read; the query result is not closed here.
+        Cursor query = this.context.getContentResolver().query(uri, new String[]{"_data", "bucket_display_name"}, null, null, null);
+        int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
+        Logger.log("Number of Image Files in Gallery: " + query.getCount());
+        Log.e("doInBackground", "00000----" + uri + "\n" + query.getCount());
+        try {
+            if (AppState.getSavedImages(this.context) != null) {
+                Logger.log("Number of Photos to be Saved Similar: " + AppState.getSavedImages(this.context).size());
+            }
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        }
+        int fileIndex = 0;
+        // Setting the stop flag ends the loop between files; images already read are still
+        // compared afterwards.
+        while (query.moveToNext() && !AppState.isScanStopped(this.context)) {
+            fileIndex++;
+            try {
+                String path = query.getString(columnIndexOrThrow);
+                String[] scanProgress = {"scanning", "" + fileIndex};
+                query.getCount();
+                reportProgress(scanProgress);
+                publishProgress(scanProgress);
+                String label = AppState.getPathLabel(path);
+                Log.e("getGroupOfSimilarDuplicates", "----path---" + path);
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                // Decoding at 1/8 scale keeps memory low; the 96-pixel minimum then applies to the
+                // reduced size, so an 800x800 image decodes to 100x100 and passes.
+                options.inSampleSize = 8;
+                Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+                if (bitmap != null && bitmap.getWidth() >= 96 && bitmap.getHeight() >= 96) {
+                    // Every image is scaled to 256x256 so feature lists from different sizes line
+                    // up for comparison.
+                    Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, 256, 256, true);
+                    RgbFeatureExtractor extractor = new RgbFeatureExtractor(0);
+                    ScannedImage scannedImage = new ScannedImage();
+                    scannedImage.features = extractor.extract(createScaledBitmap);
+                    scannedImage.path = path;
+                    scannedImage.label = label;
+                    scannedImage.lastModified = new File(path).lastModified();
+                    scannedImages.add(scannedImage);
+                }
+            } catch (Exception e) {
+                // An unreadable or broken file is skipped without stopping the scan.
+                e.printStackTrace();
+            }
+        }
+        String[] sortingProgress = {"sorting", this.context.getString(R.string.Sorting_duplicates)};
+        publishProgress(sortingProgress);
+        new ArrayList();
+        // Images that were already saved are left out of the comparison.
+        if (AppState.getSavedImages(this.context) != null) {
+            ArrayList<ImageItem> savedImages = AppState.getSavedImages(this.context);
+            for (int i = 0; i < savedImages.size(); i++) {
+                String savedPath = savedImages.get(i).path;
+                // Removing while indexing forward skips the element that moves into the freed
+                // slot, so two adjacent entries with the same path leave the second one in.
+                for (int j = 0; j < scannedImages.size(); j++) {
+                    ScannedImage candidate = (ScannedImage) scannedImages.get(j);
+                    if (candidate.path.equalsIgnoreCase(savedPath)) {
+                        scannedImages.remove(candidate);
+                    }
+                }
+            }
+        }
+        query.getCount();
+        ArrayList groups = new ArrayList();
+        long totalSize = 0;
+        int duplicateTotal = 0;
+        // Each pass groups the first remaining image with every image similar to it.
+        while (scannedImages.size() > 0 && !AppState.isScanStopped(this.context)) {
+            ArrayList matched = new ArrayList();
+            ArrayList<ImageItem> groupItems = new ArrayList<>();
+            // The first remaining image is the reference; since it matches itself it always lands
+            // in its own group, which is what makes the loop end.
+            List<RgbFeature> list = ((ScannedImage) scannedImages.get(0)).features;
+            boolean matchedBefore = false;
+            for (int k = 0; k < scannedImages.size(); k++) {
+                if (scannedImages.get(k) != null) {
+                    List<RgbFeature> list2 = ((ScannedImage) scannedImages.get(k)).features;
+                    // Features 0-31 and 32-112 are tested with separate thresholds and counts;
+                    // both must pass, and each list must hold at least 113 entries or subList
+                    // throws.
+                    List<RgbFeature> subList = list.subList(0, 32);
+                    List<RgbFeature> subList2 = list.subList(32, 113);
+                    List<RgbFeature> subList3 = list2.subList(0, 32);
+                    List<RgbFeature> subList4 = list2.subList(32, 113);
+                    Log.e("compareRgb", "-----sdfsd-------threshold---" + AppState.primaryThreshold);
+                    if (AppState.isSimilar(subList, subList3, AppState.primaryThreshold, 31) && AppState.isSimilar(subList2, subList4, AppState.secondaryThreshold, 80)) {
+                        // The first match in a pass is the reference kept as the original; only
+                        // the later ones add to the duplicate size and count.
+                        if (matchedBefore) {
+                            // totalSize and duplicateTotal follow the running fields, so after two
+                            // extra copies of 2 MB each they hold 4 MB and 2.
+                            totalSize = new File(((ScannedImage) scannedImages.get(k)).path).length() + this.totalBytes;
+                            this.totalBytes = totalSize;
+                            duplicateTotal = this.movedCount + 1;
+                            this.movedCount = duplicateTotal;
+                            reportProgress(sortingProgress);
+                        }
+                        matchedBefore = true;
+                        ImageItem imageItem = new ImageItem();
+                        imageItem.path = ((ScannedImage) scannedImages.get(k)).path;
+                        imageItem.selected = false;
+                        // The position is the index in the shrinking working list at this pass,
+                        // not the gallery order.
+                        imageItem.position = k;
+                        imageItem.groupId = this.groupCount;
+                        imageItem.size = new File(((ScannedImage) scannedImages.get(k)).path).length();
+                        imageItem.label = ((ScannedImage) scannedImages.get(k)).label;
+                        imageItem.dateModified = ((ScannedImage) scannedImages.get(k)).lastModified;
+                        groupItems.add(imageItem);
+                        matched.add(scannedImages.get(k));
+                    }
+                }
+            }
+            // Everything matched leaves the list even when the group is dropped, so no image joins
+            // two groups.
+            scannedImages.removeAll(matched);
+            // A lone image forms no group; groupCount only rises for kept groups, so ids run 1, 2,
+            // 3 without gaps.
+            if (groupItems.size() > 1) {
+                this.groupCount++;
+                ImageGroup imageGroup = new ImageGroup();
+                imageGroup.selected = false;
+                imageGroup.groupId = this.groupCount;
+                imageGroup.items = groupItems;
+                groups.add(imageGroup);
+            }
+        }
+        // Totals are published even after a stop, covering only the groups built up to that point.
+        AppState.duplicateSizeText = AppState.formatSize(totalSize);
+        AppState.duplicateSizeBytes = totalSize;
+        AppState.duplicateCount = duplicateTotal;
+        return groups;
+    }
+
+    @Override
+    public final void onPostExecute(List<ImageGroup> list) {
+        List<ImageGroup> list2 = list;
+        super.onPostExecute(list2);
+        try {
+            // A stopped scan leaves the earlier results and the in-progress flag as they were and
+            // does not notify the screen.
+            if (!AppState.isScanStopped(this.context)) {
+                AppState.scanInProgress = false;
+                AppState.duplicateGroups = list2;
+                ((Scanning_Duplicates_class_restore_image) this.callback).onScanFinished();
+            }
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onProgressUpdate(String... strArr) {
+        super.onProgressUpdate(strArr);
+        // The callback must be that scanning screen; any other listener fails the cast.
+        Scanning_Duplicates_class_restore_image screen = (Scanning_Duplicates_class_restore_image) this.callback;
+        // The first value picks the step; "scanning" carries a file count, "sorting" carries
+        // status text.
+        if (strArr[0].equalsIgnoreCase("scanning")) {
+            screen.filesFoundText.setText(strArr[1] + " " + screen.getString(R.string.Files_found));
+            return;
+        }
+        if (strArr[0].equalsIgnoreCase("sorting")) {
+            screen.statusText.setText(strArr[1]);
+        }
+    }
+
+    public DuplicateImageScanTask(Activity activity, Context context, ScanListener callback) {
+        this.activity = activity;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    // Progress hook; reads the current values without keeping them.
+    public static void reportProgress(String... strArr) {
+        if (strArr[0].equalsIgnoreCase("scanning")) {
+            String count = strArr[1];
+        } else if (strArr[0].equalsIgnoreCase("sorting")) {
+            int progress = AppState.sortingProgress;
+            return;
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.restore;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Message;
+
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.scan_package_Image_Restore.Scanner_class_Image_Restore;
+
+import gallery.ImageFile;
+import gallery.MediaScanner;
+import gallery.RestorePaths;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Copies each file in files into RestorePaths.restoreDir on a background thread, showing a
+ * non-cancelable progress dialog meanwhile and posting message 2000 to the handler when done.
+ */
+public final class RestoreTask extends AsyncTask {
+    public ProgressDialog progressDialog;
+    public Context context;
+    public Handler handler;
+    public ArrayList<ImageFile> files;
+
+    @Override
+    public final Object doInBackground(Object[] objects) {
+        // The execute arguments are cast to String[] but never read; only the files field drives
+        // the loop.
+        String[] strings = (String[]) objects;
+        Random random = new Random();
+
+        for (int i = 0; i < files.size(); ++i) {
+
+            File file = new File(files.get(i).path);
+            File file2 = new File(RestorePaths.restoreDir);
+            StringBuilder sb = new StringBuilder();
+            sb.append(RestorePaths.restoreDir);
+            sb.append(File.separator);
+            // Keeps only the name after the last "/", so two sources with the same name in
+            // different folders target the same path.
+            sb.append(files.get(i).path.substring(files.get(i).path.lastIndexOf("/") + 1));
+            String destPath = sb.toString();
+            // Anything that is not a JPEG gets a random suffix and a .png extension
+            if (!destPath.endsWith(".jpg") && !destPath.endsWith(".jpeg")) {
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append(destPath);
+                sb2.append(random.nextInt(9999));
+                sb2.append(".png");
+                destPath = sb2.toString();
+            }
+            File file3 = new File(destPath);
+            try {
+
+                // The directory is created only when the target file is absent; an existing target
+                // is overwritten by the output stream.
+                if (!file3.exists()) {
+                    file2.mkdirs();
+                }
+
+                FileChannel inChannel = new FileInputStream(file).getChannel();
+                FileChannel outChannel = new FileOutputStream(file3).getChannel();
+
+                // A single transferTo call copies the whole source from offset 0 into the new
+                // file.
+                inChannel.transferTo(0, inChannel.size(), outChannel);
+
+                inChannel.close();
+                if (outChannel != null)
+                    outChannel.close();
+
+                // The scan broadcast and MediaScanner both register the new copy so it shows up in
+                // the gallery.
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                Uri uri = Uri.fromFile(file3);
+                intent.setData(uri);
+                context.sendBroadcast(intent);
+
+                new MediaScanner(context, file3);
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+
+    public RestoreTask(Context context, ArrayList<ImageFile> files, Scanner_class_Image_Restore.ScanHandler handler) {
+        this.context = context;
+        this.handler = handler;
+        this.files = files;
+    }
+
+    @Override
+    public final void onPostExecute(Object o) {
+        // doInBackground always returns null, so the message object sent with 2000 is null.
+        String result = (String) o;
+        if (progressDialog != null) {
+            progressDialog.cancel();
+            progressDialog = null;
+        }
+        if (handler != null) {
+            Message msg = Message.obtain();
+            msg.what = 2000;
+            msg.obj = result;
+            handler.sendMessage(msg);
+        }
+        super.onPostExecute(result);
+    }
+
+    @Override
+    public final void onPreExecute() {
+        super.onPreExecute();
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage(context.getString(R.string.Restoring));
+        progressDialog.show();
+    }
+}

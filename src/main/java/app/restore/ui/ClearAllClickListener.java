@@ -1,0 +1,47 @@
+package app.restore.ui;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import util.AppState;
+
+import display.ScanDisplay;
+
+/**
+ * Clears all results, totals and size text for the current tab, refreshes that tab's views, then
+ * closes the dialog.
+ */
+public final class ClearAllClickListener implements View.OnClickListener {
+
+    public final ScanDisplay display;
+    public final AlertDialog dialog;
+
+    public ClearAllClickListener(ScanDisplay display, AlertDialog dialog) {
+        this.display = display;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (AppState.currentTab != 0) {// after similar selected
+            AppState.similarResults.size();
+            AppState.similarResults.clear();// clear all
+            AppState.similarTotalSize = 0;
+            AppState.similarSizeText = "";
+            display.clearSimilarList();
+            display.refreshSimilarHeader();
+            display.refreshSimilarButtons();
+        } else {// after exact selected
+            AppState.exactResults.size();
+            AppState.exactResults.clear();// clear all
+            AppState.exactTotalSize = 0;
+            AppState.exactSizeText = "";
+            display.clearExactList();
+            // The exact tab shows the shared duplicateCount, which this listener does not reset.
+            display.showExactCount(AppState.duplicateCount);
+            display.refreshExactButtons();
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,54 @@
+package app.scan;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Display_Duplicate_photo_package_Image_Restore.Display_Duplicates_class_restore_image;
+
+public final class ScanButtonListener implements DialogInterface.OnClickListener {
+   public final Display_Duplicates_class_restore_image activity;
+
+   @Override
+   public final void onClick(DialogInterface dialogInterface, int which) {
+      Display_Duplicates_class_restore_image activity = this.activity;
+      // The step is set first because both the ad callbacks and the offline path call it.
+      activity.nextStep = new NavigateToMainListener(this);
+      // The ad manager is created lazily on first use.
+      if (ads.AdManager.instance == null) {
+         ads.AdManager.init(activity);
+      }
+
+      NetworkInfo networkInfo = ((ConnectivityManager) activity.getSystemService("connectivity"))
+            .getActiveNetworkInfo();
+      // Type 1 is Wi-Fi and type 0 is mobile; other network types count as offline.
+      boolean connected = networkInfo != null && (networkInfo.getType() == 1 || networkInfo.getType() == 0);
+
+      // Show an interstitial before leaving only when online and ads may be shown.
+      if (connected && ads.AdManager.canShowAds()) {
+         activity.loadingDialog = new Dialog(activity);
+         activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+         activity.loadingDialog.requestWindowFeature(1);
+         activity.loadingDialog.setContentView(R.layout.loading_dialog_ads);
+         // Not cancelable so the user cannot leave while the ad loads; the load callback closes
+         // it.
+         activity.loadingDialog.setCancelable(false);
+         // Showing on a finishing activity would fail, so it is skipped then.
+         if (!activity.loadingDialog.isShowing() && !activity.isFinishing()) {
+            activity.loadingDialog.show();
+         }
+         y4.e_2 adRequest = new y4.e_2(new y4.e_2.a_2());
+         i5.a_2.b(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
+               new InterstitialLoadCallback(activity, activity));
+      } else {
+         activity.nextStep.proceed();
+      }
+   }
+
+   public ScanButtonListener(Display_Duplicates_class_restore_image activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,74 @@
+package app.splash;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.CountDownTimer;
+
+import androidx.appcompat.widget.d2_2;
+import androidx.emoji2.text.n_2;
+
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.Splach_package_Image_Restore.Splach_class_Image_Restore;
+
+import i5.a_2;
+import ads.AdManager;
+import y4.e_2;
+
+/**
+ * Drives the splash progress once per second, then either shows an interstitial or navigates
+ * straight on.
+ */
+public final class SplashCountdown extends CountDownTimer {
+    public final Splach_class_Image_Restore activity;
+
+    public SplashCountdown(Splach_class_Image_Restore activity, long millisInFuture) {
+        super(millisInFuture, 1000L);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFinish() {
+        Splach_class_Image_Restore splash = this.activity;
+        splash.handler.post(new d2_2(2, this));
+        Splach_class_Image_Restore splashActivity = this.activity;
+        // nextStep must be set before any ad callback runs, because every success, failure and
+        // dismissal path calls nextStep.proceed().
+        splashActivity.nextStep = new NavigationTask(0, this);
+        if (AdManager.instance == null) {
+            AdManager.initialize(splashActivity);
+        }
+        ConnectivityManager connectivityManager = (ConnectivityManager) splashActivity.getSystemService("connectivity");
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        // Only load the interstitial on a Wi-Fi (1) or mobile (0) connection.
+        if (activeNetworkInfo != null && ((activeNetworkInfo.getType() == 1 || activeNetworkInfo.getType() == 0) && AdManager.canShowAds())) {
+            splashActivity.loadingDialog = new Dialog(splashActivity);
+            splashActivity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // FEATURE_NO_TITLE has to be requested before setContentView, or the call throws.
+            splashActivity.loadingDialog.requestWindowFeature(1);
+            splashActivity.loadingDialog.setContentView(R.layout.loading_dialog_ads);
+            splashActivity.loadingDialog.setCancelable(false);
+            // Showing a dialog on a finishing activity would leak its window, so the show is
+            // skipped then.
+            if (!splashActivity.loadingDialog.isShowing() && !splashActivity.isFinishing()) {
+                splashActivity.loadingDialog.show();
+            }
+            a_2.b(splashActivity, "ca-app-pub-0000000000000000/0000000000", new e_2(new e_2.a_2()), new InterstitialLoader(splashActivity, splashActivity));
+            return;
+        }
+        // With no usable network, or ads not allowed, navigation happens at once without a dialog.
+        splashActivity.nextStep.proceed();
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        Splach_class_Image_Restore splash = this.activity;
+        // The value is rounded up to whole seconds. For example, 2500 ms left gives secondsLeft 3.
+        long secondsLeft = 1 + (millisUntilFinished / 1000);
+        // Adds (5 - secondsLeft) * 20 to the progress. For example, 2500 ms left adds 40, while
+        // 4500 ms left adds 0.
+        splash.progress = (int) (((secondsLeft - 5) * -20) + ((long) splash.progress));
+        splash.handler.post(new n_2(1, this));
+    }
+}

@@ -1,0 +1,22 @@
+package com.RenroRix.Image_Restore_Recovery_Photos_picture.Data_config_package_Image_Restore;
+
+import android.os.Environment;
+
+import java.io.File;
+
+public class Directory_file_class_Image_Restore {
+
+    /**
+     * Path of the "Restore image" folder under the public Pictures directory, resolved once when
+     * the class loads.
+     */
+    public static final String IMAGE_RECOVER_DIR_appolo = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+            + File.separator + "Restore image";
+    /**
+     * Integer constants kept distinct from one another so they can be told apart when passed as
+     * codes.
+     */
+    public static final int date = 1000;
+    public static final int REPAIR_appolo = 2000;
+    public static final int UPDATE_appolo = 3000;
+}

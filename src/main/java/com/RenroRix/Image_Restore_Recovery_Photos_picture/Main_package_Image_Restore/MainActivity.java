@@ -1,0 +1,327 @@
+package com.RenroRix.Image_Restore_Recovery_Photos_picture.Main_package_Image_Restore;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Scanning_duplicate_package_Image_Restore.Scanning_Duplicates_class_restore_image;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.recovery_package_Image_Restore.recovery_class_Image_Restore;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.scan_package_Image_Restore.Scanner_class_Image_Restore;
+import com.google.android.gms.ads.MobileAds;
+
+import g.h_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.ui.MainClickListener;
+import app.ui.NoOpClickListener;
+import app.ui.PermissionRequestListener;
+import app.ui.RecoveryOpenListener;
+import app.ui.ScannerOpenListener;
+import app.ui.SettingsOpenListener;
+import app.ui.StartDialogListener;
+
+import prefs.PreferenceStore;
+
+import y4.g_2;
+import y4.n_2;
+
+import state.AppState;
+import utils.Logger;
+import c0.a_2;
+import c0.b_2;
+
+/**
+ * Home screen: wires the scan, recovery, settings, rate, share and gallery buttons, requests
+ * storage permissions and forwards lifecycle calls to the ad view.
+ */
+public class MainActivity extends h_2
+{
+    public LinearLayout scanButton, recoveryButton;
+    public LinearLayout galleryButton;
+    public LinearLayout settingsButton;
+    public ConstraintLayout shareButton;
+    public FrameLayout bannerContainer;
+    public g_2 adHelper;
+    public ConstraintLayout rateButton, moreActionMenu;
+    public static final int INITIAL_VALUE = 0;
+    public String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES"};
+    public PreferenceStore preferences;
+
+    /**
+     * Back presses are counted in "ptime". At 0 a dialog is shown instead of exiting and the count
+     * becomes 1. Otherwise the count rises while below "start" (default 8), resets to 0 once it
+     * reaches it, and the app closes. With the default, the dialog appears on every ninth press: 0
+     * shows it, 1 to 7 step up, 8 resets.
+     */
+    @Override
+    public final void onBackPressed() {
+        preferences=new PreferenceStore(MainActivity.this);
+        int ptime=preferences.sharedPreferences.getInt("ptime",INITIAL_VALUE);
+        if (ptime==0){
+            int nextTime=ptime+1;
+            PreferenceStore prefs=  this.preferences;
+            prefs.editor.putInt("ptime", nextTime);
+            // commit writes synchronously, so the new count is stored before the dialog shows.
+            this.preferences.editor.commit();
+            final String Rate_message=getString(R.string.Rate_Msg);
+            final Dialog RateDialogbox=new Dialog(MainActivity.this);
+            // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
+            RateDialogbox.requestWindowFeature(1);
+            RateDialogbox.setCancelable(false);
+            RateDialogbox.setContentView(R.layout.exit_layout_dialog_imagerestore);
+            // Transparent window background so only the layout's own shape is visible.
+            RateDialogbox.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            RateDialogbox.setCanceledOnTouchOutside(true);
+            ((TextView)RateDialogbox.findViewById(R.id.text_above_exitdialog)).setText(Rate_message);
+            View buttonView = RateDialogbox.findViewById(R.id.btn_share);
+            ((Button)buttonView).setOnClickListener((View.OnClickListener)(new StartDialogListener(this,RateDialogbox)));
+            buttonView = RateDialogbox.findViewById(R.id.button_exit_dialog);
+            ((Button)buttonView).setOnClickListener((View.OnClickListener)(new listeners.ExitDialogListener(this,RateDialogbox)));
+            RateDialogbox.show();
+        }
+        else {
+            int var=preferences.sharedPreferences.getInt("start", 8);
+            int nextTime1;
+            if (ptime<var){
+                nextTime1=ptime+1;
+            }
+            else {nextTime1=0;}
+            PreferenceStore prefs = this.preferences;
+            prefs.editor.putInt("ptime", nextTime1);
+            this.preferences.editor.commit();
+            // Closes every activity of this task, not only this one.
+            finishAffinity();
+        }
+    }
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.main_layout_imagerestore);
+
+        List devices = new ArrayList<>();
+        String deviceId = "ABCDEF012345";
+        List TEST_DEVICES = Arrays.asList(new String[]{deviceId});
+        devices.clear();
+        if (TEST_DEVICES != null)
+        {
+            devices.addAll(TEST_DEVICES);
+        }
+        MobileAds.a(new n_2(devices));
+
+        this.bannerContainer = findViewById(R.id.banar_main);
+        // Runs later on the UI thread, after onCreate has returned, not inline.
+        bannerContainer.post((Runnable) (new g.j_2(this, 1)));
+        Toolbar toolbarMain = (Toolbar) findViewById(R.id.toolbar_imagerestore_main);
+        this.v().x(toolbarMain);
+
+        ScrollView scrollView=(ScrollView) this.findViewById(R.id.scrollview_imagerestore);
+
+        this.scanButton = (LinearLayout) this.findViewById(R.id.button_scan);
+        this.recoveryButton = (LinearLayout) this.findViewById(R.id.button_recovery);
+        this.rateButton = (ConstraintLayout) this.findViewById(R.id.botun_rate_imagerestore);
+        this.settingsButton = (LinearLayout) this.findViewById(R.id.botun_setting);
+        this.shareButton = (ConstraintLayout) this.findViewById(R.id.share_app_btn);
+        this.moreActionMenu=(ConstraintLayout)this.findViewById(R.id.more_action_menu);
+        this.galleryButton = (LinearLayout) this.findViewById(R.id.botun_gallery);
+        this.scanButton.setOnClickListener((View.OnClickListener)(new ScannerOpenListener(this)));
+        this.recoveryButton.setOnClickListener((View.OnClickListener)(new RecoveryOpenListener(this)));
+        this.settingsButton.setOnClickListener((View.OnClickListener)(new SettingsOpenListener(this)));
+        this.rateButton.setOnClickListener((View.OnClickListener)(new MainClickListener(this)));
+        this.shareButton.setOnClickListener((View.OnClickListener)(new listeners.ShareAppListener(this)));
+
+        this.moreActionMenu.setOnClickListener((View.OnClickListener)(new NoOpClickListener()));
+        this.galleryButton.setOnClickListener((View.OnClickListener)(new PermissionRequestListener(this)));
+
+    }
+
+    /**
+     * The query only tests whether the media store answers; a null cursor means nothing is
+     * launched and the failure is logged.
+     */
+    public final void checkStorageAndScan() {
+        Uri BASE_URI = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        int scanMode = AppState.scanMode;
+        Cursor cursor = getApplicationContext().getContentResolver().query(BASE_URI, new String[]{"_data",  "bucket_display_name"}, null, null, null);
+        boolean hasStorage = cursor != null;
+
+        if (hasStorage) {
+            // Clears earlier scan results before a new scan; duplicateCount also ends at 0.
+            AppState.setScanFinished(getApplicationContext(), false);
+            AppState.scanPath = "";
+            AppState.scanName = "";
+            AppState.scannedCount = 0;
+            AppState.duplicateCount = AppState.scannedCount;
+            Intent intent = new Intent(this, Scanning_Duplicates_class_restore_image.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent, b_2.a((Context)this.getApplicationContext(),
+                    R.anim.slide_right_anim, R.anim.out_left_anim).b());
+            // Finished after the launch so this screen is not kept behind the scan screen.
+            this.finish();
+        } else {
+            Logger.e(this.getApplicationContext(), "No storage found.");
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id_var=item.getItemId();
+        switch (id_var){
+            // The help dialog cannot be cancelled; only its close button dismisses it.
+            case R.id.help_action_menu:
+                final String Rate_message=getString(R.string.Rate_Msg);
+                Dialog RateDialogbox=new Dialog(MainActivity.this);
+                RateDialogbox.requestWindowFeature(1);
+                RateDialogbox.setCancelable(false);
+                RateDialogbox.setContentView((int)R.layout.help_layout_imagerestore);
+                RateDialogbox.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                RateDialogbox.findViewById(R.id.txt_help_close).setOnClickListener((View.OnClickListener)(new dialogs.CloseDialogListener(RateDialogbox)));
+                RateDialogbox.show();
+                break;
+            case R.id.feedback_action_menu:
+                Intent i = new Intent("android.intent.action.SEND");
+                // Shown through a chooser so the user picks the mail app.
+                i.setType("text/email");
+                i.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
+                i.putExtra("android.intent.extra.SUBJECT", "Send Feedback to Example Studio");
+                startActivity(Intent.createChooser(i, getString(R.string.Feedback)));
+                break;
+            default:
+        }
+        // Returns the superclass result even for items handled above.
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    public final void openStorePage() {
+        // A device with no app for the market scheme throws here, and the web store page is opened
+        // instead.
+        try {
+            Intent storeIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.getPackageName()));
+            this.startActivity(storeIntent);
+        } catch (Exception e) {
+            Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName()));
+            this.startActivity(webIntent);
+        }
+    }
+
+    public final void requestPermissionsAndOpen(int requestCode, Class<?> activityClass) {
+        // Up to API 21 the target opens straight away with no request. From API 33
+        // READ_MEDIA_IMAGES is listed first; result handling looks only at grantResults[0], so the
+        // first permission decides.
+        if (Build.VERSION.SDK_INT <= 21) {
+            Intent out = new Intent(((Context)this), activityClass);
+            this.startActivity(out);
+        } else if (Build.VERSION.SDK_INT >= 33) {
+            a_2.d(this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
+        } else {
+            a_2.d(this, permissions, requestCode);
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu)
+    {
+        this.getMenuInflater().inflate(R.menu.menu_dashboard, menu);
+        return true;
+    }
+
+    @Override
+    public final void onDestroy()
+    {
+        // adHelper may be null; lifecycle calls reach the ad view only once it is set.
+        y4.i_2 adView =(y4.i_2) this.adHelper;
+        if (adView != null)
+        {
+            adView.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause()
+    {
+        // Same null check as in onDestroy.
+        y4.i_2 adView =(y4.i_2) this.adHelper;
+        if (adView != null)
+        {
+            adView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        switch (requestCode) {
+            // 101 opens the scanner, 102 opens recovery, 103 runs checkStorageAndScan; other codes
+            // are ignored.
+            case 101:
+                this.openIfGranted(grantResults, Scanner_class_Image_Restore.class);
+                break;
+            case 102:
+                this.openIfGranted(grantResults, recovery_class_Image_Restore.class);
+                break;
+            case 103:
+                // 0 is PackageManager.PERMISSION_GRANTED. Only the first result counts, and an
+                // empty array from an interrupted request counts as denied.
+                if (grantResults.length > 0 && grantResults[0] == 0) {
+                    this.checkStorageAndScan();
+                } else {
+                    // Duration 1 is Toast.LENGTH_LONG.
+                    Toast.makeText(this, "cannot function without the permission", 1).show();
+                }
+                break;
+        }
+
+    }
+
+    @Override
+    public final void onResume()
+    {
+        super.onResume();
+        // Same null check as in onDestroy.
+        y4.i_2 adView =(y4.i_2)this.adHelper;
+        if (adView != null)
+        {
+            adView.d();
+        }
+
+    }
+
+    /**
+     * Opens activityClass only when the first requested permission was granted; an empty result
+     * array counts as denied.
+     */
+    public final void openIfGranted(int[] grantResults, Class<?> activityClass) {
+        if (grantResults.length > 0 && grantResults[0] == 0) {
+            Intent intent = new Intent((Context)this, activityClass);
+            this.startActivity(intent);
+        } else {
+            Toast.makeText((Context)this, (CharSequence)"Cannot function without the permission", 1).show();
+        }
+    }
+}

@@ -1,0 +1,349 @@
+package com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Open_Image_package_Image_Restore;
+
+import handlers.BackClickListener;
+import handlers.BannerLayoutRunnable;
+import handlers.CancelPermissionListener;
+import handlers.DeleteClickListener;
+import handlers.DismissRunnable;
+import handlers.GrantPermissionListener;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.DocumentsContract;
+import android.provider.Settings;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.restore.ui.DuplicateDialogHelper;
+
+import common.AppState;
+
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Design_package_image_restore.ImageView_class_Image_Restore;
+import com.google.android.gms.ads.MobileAds;
+
+import g.h_2;
+
+import tasks.DuplicateDeleteTask;
+import tasks.TaskCallback;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import model.ImageItem;
+
+import utils.SafUtils;
+
+import y4.g_2;
+import y4.n_2;
+
+/**
+ * Preview screen for one duplicate image. It shows the image and its details and starts deletion
+ * through the shared selection in AppState, choosing the multiple-mode or single-mode lists by
+ * AppState.multipleMode.
+ */
+public class Open_photo_class_restore_image extends h_2 implements TaskCallback {
+    public ImageView_class_Image_Restore previewImage;
+    public TextView sizeText, resolutionText, dateText, pathText;
+    public ImageView backButton, deleteButton;
+    public ImageItem imageItem;
+    public static final int ZERO = 0;
+    public RelativeLayout bannerLayout;
+    public g_2 bannerAd;
+    public Context appContext;
+
+    @Override
+    public final void onActivityResult(int reqCode, int resultCode, Intent resultData) {
+        super.onActivityResult(reqCode, resultCode, resultData);
+        // Only a successful return from the storage picker started with REQUEST_CODE_SAF is
+        // handled here. Every other result is left to the superclass.
+        if (reqCode == AppState.REQUEST_CODE_SAF && resultCode == Activity.RESULT_OK) {
+            Uri treeUri = resultData.getData();
+            String documentId = DocumentsContract.getTreeDocumentId(treeUri);
+            v0.b_2 pickedDir = new v0.b_2(this,
+                    DocumentsContract.buildDocumentUriUsingTree(treeUri, documentId));
+            String sdCardName = pickedDir.b();
+
+            // Deletion proceeds only if the picked tree grants access to the expected volume name.
+            // Otherwise the user is asked to pick again.
+            if (SafUtils.hasSafPermission(this, sdCardName)) {
+                String uriString = String.valueOf(resultData.getData());
+                SharedPreferences sharedPreferences = getSharedPreferences("SAF_PREFERENCE", ZERO);
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                // The URI is written with commit, so it is persisted synchronously before the
+                // delete task below starts and reads the stored permission path.
+                editor.putString("STORAGE_ACCESS_FRAMEWORK_PERMISSION_PATH", uriString).commit();
+
+                TaskCallback taskCallback = this;
+
+                DuplicateDeleteTask duplicateDeleteTask;
+                // Any nonzero multipleMode deletes the multiple-mode selection. Zero deletes the
+                // single-mode one. Both branches report back through this activity as
+                // TaskCallback.
+                if (AppState.multipleMode != 0) {
+                  duplicateDeleteTask = new DuplicateDeleteTask(appContext, taskCallback);
+                    duplicateDeleteTask.execute(AppState.multipleSelected, AppState.multipleGroups, this);
+                } else {
+                 duplicateDeleteTask = new DuplicateDeleteTask(appContext, taskCallback);
+                    duplicateDeleteTask.execute(AppState.singleSelected, AppState.singleGroups, this);
+                }
+            } else {
+                LayoutInflater inflater = getLayoutInflater();
+                @SuppressLint("InflateParams")
+                View permissionView = inflater.inflate(R.layout.grant_permision_dialog_info_imagerestore, null);
+
+                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(Open_photo_class_restore_image.this);
+                String message = getString(R.string.Please_select_the_SD_card);
+                // The appended closing tags assume the Please_select_the_SD_card string ends by
+                // opening a font and a bold tag, so the volume name is shown emphasized.
+                String message1 = message + sdCardName + "</b></font>" + getString(R.string.grant_permisson_to_delete);
+                TextView dialogMessage = permissionView.findViewById(R.id.txt_permition_info_ri);
+                dialogMessage.setText(Html.fromHtml(message1));
+
+                dialogBuilder.a.p = permissionView;
+                dialogBuilder.a.l = false;
+                androidx.appcompat.app.b_2 dialog = dialogBuilder.a();
+                dialog.show();
+
+                // Listeners are attached after show so they can close the same dialog instance
+                // they were given.
+                permissionView.findViewById(R.id.permission_btn_grant_ri).setOnClickListener(new GrantPermissionListener(this, dialog));
+                permissionView.findViewById(R.id.permission_btn_cancel_ri).setOnClickListener(new CancelPermissionListener(this, dialog));
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.preview_photo_layout_imagerestore);
+        ArrayList<String> testDeviceIds = new ArrayList<>();
+        List<String> deviceIdList = Arrays.asList("ABCDEF012345");
+        testDeviceIds.clear();
+        if (deviceIdList != null) {
+            testDeviceIds.addAll(deviceIdList);
+        }
+        MobileAds.a(new n_2(testDeviceIds));
+
+        bannerLayout = findViewById(R.id.banar_preview);
+        bannerLayout.post(new BannerLayoutRunnable(this));
+
+        previewImage = findViewById(R.id.image_preview_ri);
+        sizeText = findViewById(R.id.photo_size);
+        resolutionText = findViewById(R.id.resolution_photo);
+        dateText = findViewById(R.id.date_photo);
+        pathText = findViewById(R.id.path_photo);
+        backButton = findViewById(R.id.back_to_duplicate_page_ri);
+        deleteButton = findViewById(R.id.delete_Preview_ri);
+        appContext = getApplicationContext();
+
+        backButton.setOnClickListener(new BackClickListener(this));
+
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            imageItem = (ImageItem) bundle.getSerializable("imageItem");
+        }
+
+        // imageItem comes only from the "imageItem" extra. The code below requires it to be
+        // present.
+        String imagePath = imageItem.path;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        // The first decode reads only the dimensions without allocating pixels, so the sample size
+        // can be chosen before the real decode.
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(imagePath, options);
+        int outWidth = options.outWidth;
+        int outHeight = options.outHeight;
+        // Downsample images larger than 300 px by their smaller side
+        options.inSampleSize = outWidth <= 300 && outHeight <= 300 ? 1
+                : Math.round(Math.min(outWidth, outHeight) / 300f);
+        // This must be reset, or the second decode would again return no bitmap.
+        options.inJustDecodeBounds = false;
+        previewImage.setImageBitmap(BitmapFactory.decodeFile(imagePath, options));
+        pathText.setText(imagePath);
+        sizeText.setText(getString(R.string.file_size) + AppState.formatSize(imageItem.size));
+        resolutionText.setText(getString(R.string.image_resolution) + imageItem.resolution);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd,yyyy HH:mm:ss ");
+        Date date = new Date(imageItem.date);
+        String dateString = dateFormat.format(date);
+        dateText.setText(getString(R.string.date) + dateString);
+
+        // When the group holds one file or fewer, or the extra is absent (default 0), deleting
+        // from this screen is not offered.
+        int totalFiles = getIntent().getIntExtra(getString(R.string.total_num_files), 0);
+        if (totalFiles <= 1) {
+            deleteButton.setVisibility(View.GONE);
+        }
+
+        deleteButton.setOnClickListener(new DeleteClickListener(this));
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            // This request code must match the one passed in checkPermissionAndDelete.
+            case 23456: {
+
+                if (d0.a_2.a(Open_photo_class_restore_image.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                        || d0.a_2.a(Open_photo_class_restore_image.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    showDeleteConfirmation();
+                } else {
+                    // If the rationale can still be shown, the user only declined this time, so a
+                    // toast is enough. Otherwise the permission can only be granted from the app's
+                    // system settings page.
+                    if (c0.a_2.e(Open_photo_class_restore_image.this)) {
+                        deleteButton.setEnabled(true);
+                        SafUtils.showToast(getApplicationContext(), getString(R.string.you_have_denied_permission_message));
+                    }
+                    else {
+                        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(Open_photo_class_restore_image.this);
+                        builder.a.g = builder.a.a.getText(R.string.pls_enable_permissson);
+                        builder.a.l = false;
+
+                        DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
+
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                Intent intent = new Intent();
+                                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                Uri uri = Uri.fromParts("package", getPackageName(), null);
+                                intent.setData(uri);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                startActivity(intent);
+                                // The activity finishes after opening settings, so it is not left
+                                // waiting for a result that never comes.
+                                Open_photo_class_restore_image.this.finish();
+                                // The button is re-enabled on every exit path so another delete
+                                // attempt stays possible.
+                                deleteButton.setEnabled(true);
+                            }
+                        };
+
+                        builder.a.h = builder.a.a.getText(R.string.ok_dialog);
+                        builder.a.i = okListener;
+
+                        DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.cancel();
+                                deleteButton.setEnabled(true);
+                            }
+                        };
+
+                        builder.a.j = builder.a.a.getText(R.string.cancel_btn_exit);
+                        builder.a.k = cancelListener;
+
+                        androidx.appcompat.app.b_2 alertDialog = builder.a();
+                        alertDialog.setTitle(getString(R.string.Grant_Permission_btn));
+                        alertDialog.show();
+
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Adds the previewed item to the active selection list and asks for confirmation. The plural
+     * or singular message follows the same mode check used when the delete task runs.
+     */
+    public final void showDeleteConfirmation() {
+        if (AppState.multipleMode != 0) {
+            AppState.multipleSelected.add(imageItem);
+            deleteButton.setEnabled(true);
+            DuplicateDialogHelper DuplicateDialogHelper = new DuplicateDialogHelper(appContext, this);
+            String message=getString(R.string.Are_you_sure_you_want_to_delete_selected_similar_photos);
+            DuplicateDialogHelper.showConfirmDeleteDialog(message, this);
+        } else {
+            AppState.singleSelected.add(imageItem);
+            deleteButton.setEnabled(true);
+            DuplicateDialogHelper DuplicateDialogHelper = new DuplicateDialogHelper(appContext, this);
+            String message=getString(R.string.Are_you_sure_you_want_to_delete_selected_similar_photo);
+            DuplicateDialogHelper.showConfirmDeleteDialog(message, this);
+        }
+    }
+
+    @Override
+    public final void onDismiss() {
+        // The task may report completion off the main thread, so the UI update is posted to it.
+        runOnUiThread(new DismissRunnable(this));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(R.anim.slide_left_anim, R.anim.out_right_anim);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // bannerAd stays null until it is assigned elsewhere, so every lifecycle hook checks it
+        // first.
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        // The ad is paused before the superclass pause.
+        if (bannerAd != null) {
+            bannerAd.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The ad is resumed only after the superclass resume.
+        if (bannerAd != null) {
+            bannerAd.d();
+        }
+    }
+
+    public final void checkPermissionAndDelete() {
+        // Runtime permission requests apply only above API 22. On older versions the install-time
+        // grant is enough, so the code goes straight to confirmation.
+        if (AppState.sdkInt > Build.VERSION_CODES.LOLLIPOP_MR1) {
+            if (d0.a_2.a(
+                    Open_photo_class_restore_image.this,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    != PackageManager.PERMISSION_GRANTED
+                    || d0.a_2.a(
+                    Open_photo_class_restore_image.this,
+                    Manifest.permission.READ_EXTERNAL_STORAGE)
+                    != PackageManager.PERMISSION_GRANTED) {
+                // Both storage permissions are requested together. The answer arrives in
+                // onRequestPermissionsResult under code 23456.
+                c0.a_2.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 23456);
+            } else {
+                showDeleteConfirmation();
+            }
+        } else {
+            showDeleteConfirmation();
+        }
+    }
+
+}

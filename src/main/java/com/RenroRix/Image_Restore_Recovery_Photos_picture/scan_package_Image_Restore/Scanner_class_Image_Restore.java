@@ -1,0 +1,296 @@
+package com.RenroRix.Image_Restore_Recovery_Photos_picture.scan_package_Image_Restore;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.PowerManager;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d2_2;
+
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.MobileAds;
+
+import g.h_2;
+
+import scanner.BackAdLoadCallback;
+import scanner.ImageScanTask;
+import scanner.ScanAdLoadCallback;
+
+import i5.a_2;
+
+import adapter.ScanPhotoAdapter;
+
+import ads.AdManager;
+import ads.AdStep;
+
+import model.PhotoItem;
+
+import app.restore.RestoreTask;
+import app.splash.NavigationTask;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import y4.e_2;
+import y4.g_2;
+import y4.n_2;
+
+public class Scanner_class_Image_Restore extends h_2 {
+    public FrameLayout bannerContainer;
+    public Dialog loadingDialog;
+    public PowerManager.WakeLock wakeLock;
+    public Scanner_class_Image_Restore.ScanResultHandler scanHandler;
+    public ScanPhotoAdapter photoAdapter;
+    public GridView gridView;
+    public LottieAnimationView processingAnimation;
+    public ArrayList<PhotoItem> scannedItems = new ArrayList<>();
+    public TextView scannedCountText;
+    public static final int SCAN_STATE_IN_PROGRESS = 1;
+    public static final int SCAN_STATE_COMPLETED = 0;
+    public int scanState;
+    public static Toolbar toolbar;
+    public g_2 adController;
+    public AdStep backAction;
+
+
+
+    public final class ScanResultHandler extends Handler {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+
+            // scan finished: show the results
+            if (msg.what == 1000) {
+                Animation fadeAnimation = new AlphaAnimation(1.0f, 0.0f);
+                fadeAnimation.setDuration(500);
+                fadeAnimation.setFillAfter(true);
+
+                fadeAnimation.setAnimationListener(new NoOpAnimationListener());
+
+                scannedItems.clear();
+                // The list is cleared and refilled in place rather than replaced, because the
+                // adapter was built around this same list object.
+                scannedItems.addAll((ArrayList<PhotoItem>) msg.obj);
+
+                photoAdapter.notifyDataSetChanged();
+                scannedCountText.setVisibility(View.GONE);
+                processingAnimation.setVisibility(View.GONE);
+
+                // Once the state is completed, the back press no longer shows the toast and goes
+                // on to the ad or navigation path instead.
+                scanState = SCAN_STATE_COMPLETED;
+
+                // Nothing was found, so the empty-state text and animation take the grid's place.
+                // They are never hidden again by this handler.
+                if (scannedItems.size() == 0) {
+                    TextView noImageText = findViewById(R.id.no_img_txt);
+                    noImageText.setVisibility(View.VISIBLE);
+
+                    LottieAnimationView noImageAnimation = findViewById(R.id.no_img_anim);
+                    noImageAnimation.setVisibility(View.VISIBLE);
+                }
+            // clear the selection of all items
+            } else if (msg.what == 2000) {
+                ScanPhotoAdapter adapter = photoAdapter;
+                // A null item list is skipped, but notifyDataSetChanged still runs so the grid
+                // redraws either way.
+                if (adapter.items != null) {
+                    for (int i = 0; i < adapter.items.size(); i++) {
+                        if (adapter.items.get(i).selected) {
+                            adapter.items.get(i).selected = false;
+                        }
+                    }
+                }
+                photoAdapter.notifyDataSetChanged();
+            }
+            // progress: number of files found so far
+            else if (msg.what == 3000) {
+                // msg.obj is turned into a string, so the count can be sent as any type; a null
+                // obj would throw here.
+                scannedCountText.setText(msg.obj.toString() + " " + getString(R.string.Files_found));
+            }
+        }
+
+        public final class NoOpAnimationListener implements Animation.AnimationListener {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The scan sets this state in onCreate and only message 1000 clears it, so back is refused
+        // until results arrive.
+        if (scanState == SCAN_STATE_IN_PROGRESS) {
+            Toast.makeText(this, getResources().getString(R.string.scan_back_msg), Toast.LENGTH_SHORT).show();
+        } else {
+            // The navigation is built before the ad check, so both the ad path and the no-ad path
+            // use the same backAction.
+            backAction = new NavigationTask(1, this);
+
+
+            if (AdManager.instance == null) {
+                AdManager.init(this);
+            }
+
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+
+            // Only a Wi-Fi or mobile connection counts; other network types go straight to
+            // navigation without loading an ad.
+            boolean isConnected = networkInfo != null && (networkInfo.getType() == ConnectivityManager.TYPE_WIFI || networkInfo.getType() == ConnectivityManager.TYPE_MOBILE);
+
+            if (isConnected && AdManager.shouldShowAds()) {
+                loadingDialog = new Dialog(this);
+                loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                loadingDialog.setContentView(R.layout.loading_dialog_ads);
+                loadingDialog.setCancelable(false);
+                // Showing a dialog on a finishing activity would fail, so it is skipped then. The
+                // dialog cannot be cancelled, so it stays up until something else dismisses it.
+                if (!loadingDialog.isShowing() && !isFinishing()) {
+                    loadingDialog.show();
+                }
+
+
+                e_2.a_2 builderBack = new e_2.a_2();
+                e_2 adRequestBack = new e_2(builderBack);
+
+                a_2.b(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequestBack,new BackAdLoadCallback(this,this));
+
+            } else {
+                backAction.proceed();
+            }
+        }
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.scane_layout_imagerestore);
+
+        e_2.a_2 builderInter = new e_2.a_2();
+        e_2 adRequest = new e_2(builderInter);
+
+        a_2.b(this, getResources().getString(R.string.inter), adRequest, new ScanAdLoadCallback(this));
+
+        List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
+        // The test device list is handed over as a new ArrayList, since Arrays.asList gives a
+        // fixed-size list.
+        MobileAds.a(new n_2(new ArrayList<>(testDeviceIds)));
+
+        bannerContainer = findViewById(R.id.banar_scan);
+        // The banner work is posted so that it runs after the container has been laid out.
+        bannerContainer.post(new d2_2(3, this));
+
+
+        toolbar = findViewById(R.id.toolbar_imagerestore_main);
+        v().x(toolbar);
+
+        // The handler must exist before ImageScanTask and RestoreTask are created, because both
+        // are given it to post results back.
+        scanHandler = new Scanner_class_Image_Restore.ScanResultHandler();
+
+        gridView = findViewById(R.id.photo_scan_appolo);
+        photoAdapter = new ScanPhotoAdapter(this, scannedItems);
+        gridView.setAdapter(photoAdapter);
+        scannedCountText = findViewById(R.id.txt_scanned_tolbar);
+
+        // The scan starts before the processing animation is looked up. The handler's message 1000
+        // uses that view, so the lookup has to finish first on this thread.
+        new ImageScanTask(this, scanHandler).execute("All");
+        processingAnimation = findViewById(R.id.Processing_bar_scan_appolo);
+
+
+        PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
+        // The screen is kept bright during the scan. The lock is held until onDestroy and is not
+        // released when the scan completes.
+        wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "MyApp:KeepScreenOn");
+        wakeLock.acquire();
+        scanState = SCAN_STATE_IN_PROGRESS;
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+
+        if (itemId == R.id.restore_image_action) {
+            ArrayList<PhotoItem> selectedPhotos = photoAdapter.getSelectedItems();
+            new RestoreTask(this, selectedPhotos, scanHandler).execute();
+            // The toolbar is hidden while the restore runs. toolbar is static, so it keeps a
+            // reference to this activity's view.
+            toolbar.setVisibility(View.GONE);
+
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        getMenuInflater().inflate(R.menu.menu_restore_imagerestore, menu);
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        // The ad controller is paused, resumed and destroyed along with the activity; it may be
+        // null if no ad was ever set.
+        if (adController != null) {
+            adController.a();
+        }
+        super.onDestroy();
+        // The release checks isHeld, so calling it when the lock was never acquired does not
+        // throw.
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (adController != null) {
+            adController.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adController != null) {
+            adController.d();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package duplicate.ui;
+
+import android.widget.CompoundButton;
+
+/**
+ * Ignores the change itself and installs a click listener carrying the new checked value, so
+ * selection is handled only by a user click.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final GridPhotoAdapter adapter;
+    public final GridPhotoAdapter.ItemHolder holder;
+    public final int position;
+    public CheckedChangeListener(GridPhotoAdapter a, int p, GridPhotoAdapter.ItemHolder h)
+    {
+        adapter = a;
+        position = p;
+        holder = h;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b)
+    {
+        // Each change replaces the previous click listener, so the latest checked value wins.
+        compoundButton.setOnClickListener(new ToggleClickListener(this, b));
+    }
+}

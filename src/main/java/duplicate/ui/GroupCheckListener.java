@@ -1,0 +1,125 @@
+package duplicate.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Display_Duplicate_photo_package_Image_Restore.Display_Duplicates_class_restore_image;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import b3.AppState;
+
+import x2.ImageGroup;
+import x2.ImageItem;
+import y2.ScanDisplay;
+
+/**
+ * Handles a group checkbox click by selecting or clearing every photo in the group except the
+ * first, then rebuilding that group's grid.
+ */
+public final class GroupCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final GroupAdapter owner;
+    public final GroupAdapter.GroupHolder holder;
+    public final int groupPosition;
+    public GroupCheckListener(GroupAdapter a, int p, GroupAdapter.GroupHolder holder)
+    {
+        owner = a;
+        this.groupPosition = p;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onCheckedChanged(final CompoundButton v, final boolean b)
+    {
+        // As with photos, the change only installs a click listener, so the selection changes only
+        // through a user click.
+        v.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                Display_Duplicates_class_restore_image.selectionPanel.setVisibility(View.VISIBLE);
+
+                ImageGroup group = owner.groups.get(groupPosition);
+                // The group flag is set from the captured value b, not from the checkbox's state
+                // at click time.
+                owner.groups.get(groupPosition).selected = b;
+
+                List<ImageGroup> g = owner.groups;
+                ScanDisplay callback = owner.callback;
+                Context context = owner.context;
+                Activity activity = owner.activity;
+                List<ImageItem> imList = group.images;
+                List<ImageItem> list = new ArrayList<>();
+
+                for (int i = 0; i < imList.size(); i++)
+                {
+                    ImageItem item = imList.get(i);
+                    if (i != 0)
+                    {
+                        if (b)
+                        {
+                            // Photos that are already selected are skipped so they are not added
+                            // or counted twice.
+                            if (!item.selected)
+                            {
+                                if (AppState.scanType == 0)
+                                {
+                                    AppState.primarySelected.add(item);
+                                    AppState.primarySelectedSize += item.size;
+                                    callback.onPrimarySelectionChanged();
+                                }
+                                else
+                                {
+                                    AppState.secondarySelected.add(item);
+                                    AppState.secondarySelectedSize += item.size;
+                                    callback.onSecondarySelectionChanged();
+                                }
+                            }
+                        }
+                        else if (AppState.scanType == 0)
+                        {
+                            AppState.primarySelected.remove(item);
+                            AppState.primarySelectedSize -= item.size;
+                            callback.onPrimarySelectionChanged();
+                        }
+                        else
+                        {
+                            AppState.secondarySelected.remove(item);
+                            AppState.secondarySelectedSize -= item.size;
+                            callback.onSecondarySelectionChanged();
+                        }
+                        item.selected = b;
+                    }
+                    else
+                    {
+                        // the first photo of a group always stays unselected
+                        if (item.selected)
+                        {
+                            if (AppState.scanType != 0)
+                                AppState.secondarySelected.remove(item);
+                            else
+                                AppState.primarySelected.remove(item);
+                        }
+                        item.selected = false;
+                    }
+                    // list gets the same ImageItem objects, so the new adapter sees the updated
+                    // selected flags.
+                    list.add(item);
+                }
+                // A new adapter is built so the rows are inflated again and the checkboxes show
+                // the new flags, since recycled rows keep old state.
+                GridPhotoAdapter adapter = new GridPhotoAdapter(groupPosition, g, callback, context,
+                        activity, list,
+                        holder.groupCheck,
+                        owner.imageLoader,
+                        owner.displayOptions);
+                holder.photoGrid.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+}

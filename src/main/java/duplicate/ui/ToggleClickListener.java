@@ -1,0 +1,111 @@
+package duplicate.ui;
+
+import android.view.View;
+
+import b3.AppState;
+
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Display_Duplicate_photo_package_Image_Restore.Display_Duplicates_class_restore_image;
+
+import x2.ImageItem;
+import z2.AppUtils;
+
+/**
+ * Applies one photo checkbox click to the shared selection lists and size totals, then sets the
+ * group checkbox.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+    public final CheckedChangeListener listener;
+    public final boolean checked;
+    public ToggleClickListener(CheckedChangeListener l, boolean b) {
+        listener = l;
+        checked = b;
+    }
+    @Override
+    public void onClick(View view) {
+
+        // The selection panel is shown on any click, even when the code below then refuses the
+        // selection.
+        Display_Duplicates_class_restore_image.selectionPanel.setVisibility(View.VISIBLE);
+        try
+        {
+            ImageItem item = listener.adapter.items.get(listener.position);
+            item.selected = checked;
+            int photoGroupItemCount = listener.adapter.getCount();
+            if (item.selected)
+            {
+                int count = 0;
+                // Counts selected photos including this one; with 4 photos all selected, count
+                // equals 4 and the photo is not added to either list.
+                for (int i = 0; i < listener.adapter.getCount(); i++)
+                {
+                    if (listener.adapter.items.get(i).selected)
+                        count++;
+                }
+
+                if (count != photoGroupItemCount)
+                {
+                    // scanType decides which selection list and total are updated
+                    if (AppState.scanType != 0)
+                    {
+                        AppState.secondarySelected.add(item);
+                        AppState.secondarySelectedSize += item.size;
+                        listener.adapter.callback.onSecondarySelectionChanged();
+                    }
+                    else
+                    {
+                        AppState.primarySelected.add(item);
+                        AppState.primarySelectedSize += item.size;
+                        listener.adapter.callback.onPrimarySelectionChanged();
+                    }
+
+                    listener.adapter.groupCheck.setChecked(true);
+                    listener.adapter.groups.get(listener.adapter.groupPosition).selected = true;
+                }
+            }
+            else
+            {
+                if (AppState.scanType != 0)
+                {
+                    // Subtracts the size even if the item was not in the list, so the total only
+                    // stays right when the add and remove calls match.
+                    AppState.secondarySelected.remove(item);
+                    AppState.secondarySelectedSize -= item.size;
+                    listener.adapter.callback.onSecondarySelectionChanged();
+                }
+                else
+                {
+                    AppState.primarySelected.remove(item);
+                    AppState.primarySelectedSize -= item.size;
+                    listener.adapter.callback.onPrimarySelectionChanged();
+                }
+            }
+            // Only the last photo's position checks the group box; clicking any earlier photo
+            // unchecks it, whatever the selection is.
+            if (listener.position < photoGroupItemCount - 1)
+            {
+                listener.adapter.groupCheck.setChecked(false);
+                listener.adapter.groups.get(listener.adapter.groupPosition).selected = false;
+            }
+            else
+            {
+                listener.adapter.groupCheck.setChecked(true);
+                listener.adapter.groups.get(listener.adapter.groupPosition).selected = true;
+            }
+            // position is always below the count, so this branch is not reached and item.selected
+            // ends up as checked.
+            if (photoGroupItemCount == listener.position)
+            {
+                AppUtils.showMessage(listener.adapter.context, "All photos of the same group cannot be selected.");
+                item.selected = false;
+                listener.holder.checkBox.setChecked(false);
+            }
+            else
+            {
+                item.selected = checked;
+            }
+        }
+        catch (Exception ignored)
+        {
+        }
+    }
+}

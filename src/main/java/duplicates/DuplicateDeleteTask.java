@@ -1,0 +1,282 @@
+package duplicates;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
+
+import duplicate.ui.GroupAdapter;
+import common.AppState;
+import app.restore.ui.DuplicateDialogHelper;
+import app.restore.ui.RestoreDialogClickListener;
+import app.duplicate.ui.DuplicateListFragment;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import logging.Logger;
+import model.ImageGroup;
+import model.ImageItem;
+import scan.ScanDisplay;
+import scanresults.ScanResultsActivity;
+import storage.Cache;
+import storage.Preferences;
+
+/**
+ * Deletes one selected duplicate image, prunes it from the cached groups and selection for the
+ * current scan mode, refreshes both lists and shows a result dialog.
+ */
+public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
+
+    public Context context;
+    public Activity activity;
+    public int duplicateCount = 0;
+    public List<ImageGroup> groups = new ArrayList<>();
+    public TaskCallback listener;
+    public List<ImageItem> images;
+    public Preferences preferences;
+    public Cache cache;
+
+    public DuplicateDeleteTask(Context context, Activity activity) {
+        this.context = context;
+        this.activity = activity;
+        preferences = AppState.getPreferences();
+        cache = AppState.getCache();
+        AppState.bindPreferences(preferences, this.activity);
+    }
+
+    public void removeImages(ArrayList<ImageItem> selected,
+                             List<ImageGroup> groups,
+                             TaskCallback listener) {
+        this.groups = groups;
+        this.images = selected;
+        this.listener = listener;
+
+        // Only the first selected image is handled. An empty selection is caught and logged, and
+        // nothing is deleted.
+        try {
+            ImageItem image = images.get(0);
+            deleteImage(activity, image, this.groups);
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+            Log.e("RemoveImage", "index is out of bond");
+        }
+
+    }
+
+    @Override
+    public void onScanComplete() {
+
+    }
+
+    @Override
+    public void onItemChanged(int index) {
+
+    }
+
+    @Override
+    public void onRefresh() {
+
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+
+    @Override
+    public void onHide() {
+
+    }
+
+    @Override
+    public void onDismiss() {
+
+    }
+
+    @Override
+    public void onDeleteFailed() {
+
+    }
+
+    /**
+     * Removes entries whose path matches ignoring case and subtracts their size from the mode's
+     * selected byte total. A nonzero scanMode uses the A totals, zero uses the B totals.
+     */
+    public static void removeMatching(ArrayList<ImageItem> list, ImageItem target) {
+        for (int i = 0; i < list.size(); i++) {
+            ImageItem current = list.get(i);
+            if (target.path.equalsIgnoreCase(current.path)) {
+                list.remove(i);
+                if (AppState.scanMode != 0) {
+                    AppState.selectedBytesA -= current.size;
+                } else {
+                    AppState.selectedBytesB -= current.size;
+                }
+            }
+        }
+    }
+
+    public void showDuplicateDialog(List<ImageItem> list, ImageItem delItem) {
+
+        list.remove(delItem);
+        long size;
+        ImageItem item = images.get(0);
+        int groupSize;
+        // A nonzero scanMode picks the A cache and zero picks the B cache. The same split applies
+        // to all the state handled below.
+        List<ImageGroup> tempList = AppState.scanMode != 0 ? AppState.cashedGroupsA : AppState.cashedGroupsB;
+        for (int i = 0; i < tempList.size(); ++i) {
+            ImageGroup gp = tempList.get(i);
+            List<ImageItem> imageItems = gp.items;
+            for (int j = 0; j < imageItems.size(); ++j) {
+                ImageItem imageItem = imageItems.get(j);
+                boolean check = imageItem.checked;
+                // Each cached entry with the same path, ignoring case, counts toward
+                // duplicateCount, leaves the selection if checked, and is removed from its group.
+                if (imageItem.path.equalsIgnoreCase(item.path)) {
+                    duplicateCount++;
+                    if (check) {
+                        Logger.info("Yes it is checked! ");
+                        if (AppState.scanMode != 0) {
+                            removeMatching(AppState.selectedImagesA, item);
+                        } else {
+                            removeMatching(AppState.selectedImagesB, item);
+                        }
+                    }
+                    imageItems.remove(imageItem);
+                }
+            }
+            gp.items = imageItems;
+        }
+        // The whole selection for the mode is unchecked and cleared and its byte total reset to 0,
+        // not only the deleted image.
+        if (AppState.scanMode != 0) {
+            groupSize = AppState.selectedImagesA.size();
+            for (int i = 0; i < groupSize; ++i) {
+                ImageItem imageItem = AppState.selectedImagesA.get(i);
+                imageItem.checked = false;
+            }
+            AppState.selectedImagesA.clear();
+            AppState.selectedBytesA = 0;
+        } else {
+            int size1 = AppState.selectedImagesB.size();
+            for (int i = 0; i < size1; ++i) {
+                ImageItem imageItem = AppState.selectedImagesB.get(i);
+                imageItem.checked = false;
+            }
+            AppState.selectedImagesB.clear();
+            AppState.selectedBytesB = 0;
+        }
+        // Size of the deleted image, shown formatted after sizePrefix.
+        size = images.get(0).size;
+        DuplicateDialogHelper helper;
+        String title;
+        StringBuilder message;
+        // In mode A the passed groups feed the results list and the cached A groups feed the
+        // duplicate list. Mode B swaps which view gets which.
+        if (AppState.scanMode != 0) {
+            //THis is used for recycler view for showing list of image groups
+            GroupAdapter adapter = new GroupAdapter(context, activity, groups, DuplicateDeleteTask.this, preferences, cache);
+            ScanResultsActivity.resultsRecyclerView.setAdapter(adapter);
+            adapter.c();
+            AppState.adapterVersionA = AppState.adapterVersionA;
+            // Count drops by the matches found, e.g. 3 matches take a count of 10 down to 7.
+            AppState.countA = AppState.countA - duplicateCount;
+
+            DuplicateListFragment.recyclerView.setAdapter(new GroupAdapter(context, activity, AppState.cashedGroupsA, DuplicateDeleteTask.this, preferences, cache));
+            adapter.c();
+            helper = new DuplicateDialogHelper(context, activity);
+            // The mode's title with "1" appended, since one image is removed per call.
+            title = AppState.titleA + "1";
+            message = new StringBuilder();
+            message.append(AppState.sizePrefix).append(AppState.formatSize(size));
+        } else {
+            GroupAdapter adapter = new GroupAdapter(context, activity, groups, DuplicateDeleteTask.this, preferences, cache);
+            DuplicateListFragment.recyclerView.setAdapter(adapter);
+            adapter.c();
+            AppState.adapterVersionB = AppState.adapterVersionB;
+            AppState.countB = AppState.countB - duplicateCount;
+            ScanResultsActivity.resultsRecyclerView.setAdapter(new GroupAdapter(context, activity, AppState.cashedGroupsB, DuplicateDeleteTask.this, preferences, cache));
+            adapter.c();
+
+            helper = new DuplicateDialogHelper(context, activity);
+            title = AppState.titleB + "1";
+            message = new StringBuilder();
+            message.append(AppState.sizePrefix).append(AppState.formatSize(size));
+        }
+        String sizeText = message.toString();
+        // Build the non-cancelable result dialog and show it.
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(helper.activity, R.style.Dialog_duplicate);
+        View view = helper.activity.getLayoutInflater().inflate(R.layout.duplicate_found_dialog_imagerestore, null);
+        AlertController.AlertParams params = dialogBuilder.a;
+        params.p = view;
+        params.l = false;
+        TextView titleView = (TextView) view.findViewById(R.id.duplicates_fond_ri);
+        // -16777216 is the ARGB int 0xFF000000, opaque black.
+        titleView.setTextColor(-16777216);
+        titleView.setText(title);
+        TextView sizeView = (TextView) view.findViewById(R.id.size_duplicate_found_ri);
+        sizeView.setTextColor(-16777216);
+        sizeView.setText(sizeText);
+        AlertDialog dialog = dialogBuilder.a();
+        ((Button) view.findViewById(R.id.btn_fond_duplicate_ri)).setOnClickListener(new RestoreDialogClickListener(helper, dialog));
+        dialog.show();
+        // Reset so the next call counts from zero. countA or countB has already been lowered.
+        duplicateCount = 0;
+    }
+
+    /**
+     * Finds the item in its group by groupIndex and itemId. groupIndex must be a valid index into
+     * groups, since get throws otherwise.
+     */
+    public void deleteImage(Activity activity, ImageItem item, List<ImageGroup> groups) {
+        ImageItem target;
+        int groupId = item.groupIndex;
+        int itemId = item.itemId;
+        ImageGroup group = groups.get(groupId);
+        if (group != null) {
+            Context context1 = this.context;
+            List<ImageItem> imageItems = group.items;
+            for (int i = 0; i < imageItems.size(); ++i) {
+                target = imageItems.get(i);
+                if (target.itemId == itemId) {
+                    String path = target.path;
+                    Context context2 = context1;
+                    File file = new File(path);
+                    // A path that no longer exists is skipped with no callback.
+                    if (file.exists()) {
+                        // With an SD card root present, the path is only passed to markDeleted.
+                        // Otherwise the file is deleted directly, the count raised by 1 and the
+                        // file rescanned.
+                        if (AppState.getSdCardRoot(activity.getApplicationContext()) != null) {
+                            AppState.markDeleted(context2, path);
+                            showDuplicateDialog(imageItems, target);
+                        } else if (file.delete()) {
+                            showDuplicateDialog(imageItems, target);
+                            AppState.updateCount(context2, 1);
+                            AppState.scanFile(context2, context2.getContentResolver(), file);
+                        } else {
+
+                            // Only a failed direct delete is reported. With a null listener
+                            // nothing is reported.
+                            TaskCallback callback = listener;
+                            if (callback != null) {
+                                callback.onDeleteFailed();
+                            }
+                        }
+                    }
+                }
+            }
+            group.items = imageItems;
+            // The group is collapsed after the search whether or not a match was found.
+            group.expanded = false;
+        }
+    }
+}

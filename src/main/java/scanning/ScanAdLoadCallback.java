@@ -1,0 +1,56 @@
+package scanning;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.Toast;
+
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Scanning_duplicate_package_Image_Restore.Scanning_Duplicates_class_restore_image;
+
+import g6.pc0;
+
+import y4.j_2;
+
+ /**
+  * Handles the interstitial load result for the stop flow; both paths close the loading dialog.
+  */
+ public final class ScanAdLoadCallback extends pc0 {
+      public final Scanning_Duplicates_class_restore_image scanActivity;
+     public  final Activity context;
+
+    public ScanAdLoadCallback(Scanning_Duplicates_class_restore_image scanActivity,Scanning_Duplicates_class_restore_image context1) {
+        super();
+        this.scanActivity=scanActivity;
+        this.context=context1;
+
+    }
+
+    public final void h(j_2 adError) {
+        // The load error message is shown to the user before moving on.
+        Toast.makeText(this.context, adError.b, Toast.LENGTH_SHORT).show();
+        Dialog dialog = this.scanActivity.loadingDialog;
+        if (dialog != null && dialog.isShowing()) {
+
+            this.scanActivity.loadingDialog.cancel();
+        }
+        // Navigation still happens on failure, so the user is never stuck on the scan screen.
+        this.scanActivity.afterAdStep.proceed();
+    }
+
+    public final void j(Object abstractAdViewAdapter) {
+        i5.a_2 mInterstitialAd = (i5.a_2) abstractAdViewAdapter;
+        // The content callback is attached before showing, so dismissal or show failure triggers
+        // the next step.
+        mInterstitialAd.c(new ScanAdCallback(this));
+
+
+        Dialog dialog = this.scanActivity.loadingDialog;
+        if (dialog != null && dialog.isShowing()) {
+
+            this.scanActivity.loadingDialog.cancel();
+
+        }
+        // Shown only after the dialog is cancelled, so it doesn't sit on top of the ad.
+        mInterstitialAd.e(this.context);
+
+    }
+}

@@ -1,0 +1,95 @@
+package scanning;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import ads.AdManager;
+import app.duplicates.DuplicateImageScanTask;
+import app.duplicates.SimilarImageScanTask;
+
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Scanning_duplicate_package_Image_Restore.Scanning_Duplicates_class_restore_image;
+
+/**
+ * Click on the dialog's stop button; either shows an interstitial or goes straight to the main
+ * screen.
+ */
+public final class ScanStartClickListener implements DialogInterface.OnClickListener {
+    public final Scanning_Duplicates_class_restore_image activity;
+    public final DuplicateImageScanTask scanParams;
+    public final SimilarImageScanTask adParams;
+
+    
+     public ScanStartClickListener(Scanning_Duplicates_class_restore_image activity,
+                            DuplicateImageScanTask scanParams, SimilarImageScanTask adParams) {
+        super();
+        this.activity = activity;
+        this.scanParams =  scanParams;
+        this.adParams =  adParams;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        Scanning_Duplicates_class_restore_image activity=this.activity;
+        final DuplicateImageScanTask scanParams=this.scanParams;
+        SimilarImageScanTask adParams=this.adParams;
+
+        // Set before any ad work, since every ad callback path ends by calling this step.
+        activity.afterAdStep = new NavigateToMainAction(this,scanParams,adParams);
+        // Initialized lazily, only when no instance exists yet.
+        if(AdManager.instance == null){
+        AdManager.initialize(activity);
+        }
+
+        ConnectivityManager connectivityManager;
+        NetworkInfo activeNetworkInfo;
+        Object systemService = activity.getSystemService("connectivity");
+        connectivityManager = (ConnectivityManager) systemService;
+
+        boolean connected = false;
+
+        activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+
+        // Type 1 is TYPE_WIFI and 0 is TYPE_MOBILE; other network types and no network count as
+        // offline.
+        if ((activeNetworkInfo != null) && ((activeNetworkInfo.getType() == 1) || (activeNetworkInfo.getType() == 0))) {
+            connected = true;
+        }
+        // An interstitial ad is loaded first when online; otherwise the next step runs at once.
+        if ( connected && AdManager.isAdAllowed() ) {
+            // A new dialog replaces any earlier one each click; the load callbacks cancel it.
+            activity.loadingDialog =new Dialog(this.activity);
+
+            this.activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+            // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView.
+            this.activity.loadingDialog.requestWindowFeature(1);
+            this.activity.loadingDialog.setContentView(R.layout.loading_dialog_ads);
+            // Not cancelable, so the user can't leave it up while the load callback is still
+            // pending.
+            this.activity.loadingDialog.setCancelable(false);
+
+            if (!this.activity.loadingDialog.isShowing()) {
+                // Showing a dialog on a finishing activity would throw a window-leak error.
+                if (!this.activity.isFinishing()) {
+
+                    this.activity.loadingDialog.show();
+                }
+            }
+            y4.e_2 adRequest;
+            y4.e_2.a_2 builder=new y4.e_2.a_2();
+            adRequest=new y4.e_2(builder);
+
+           // The load callback cancels the dialog and then shows the ad or, on failure, moves on.
+           i5.a_2.b(activity, "YOUR_AD_UNIT_ID",adRequest,new ScanAdLoadCallback(activity,activity));
+
+
+        } else {
+            // Offline or ads not allowed: navigate at once without a dialog.
+            this.activity.afterAdStep.proceed();
+        }
+    }
+}
