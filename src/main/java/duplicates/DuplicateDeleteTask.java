@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
@@ -23,10 +22,10 @@ import java.util.List;
 import logging.Logger;
 import model.ImageGroup;
 import model.ImageItem;
-import scan.ScanDisplay;
-import scanresults.ScanResultsActivity;
-import storage.Cache;
-import storage.Preferences;
+import listeners.ScanDisplay;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Display_Duplicate_photo_package_Image_Restore.Display_Duplicates_class_restore_image;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Deletes one selected duplicate image, prunes it from the cached groups and selection for the
@@ -40,8 +39,8 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
     public List<ImageGroup> groups = new ArrayList<>();
     public TaskCallback listener;
     public List<ImageItem> images;
-    public Preferences preferences;
-    public Cache cache;
+    public ImageLoader preferences;
+    public DisplayImageOptions cache;
 
     public DuplicateDeleteTask(Context context, Activity activity) {
         this.context = context;
@@ -115,9 +114,9 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
             if (target.path.equalsIgnoreCase(current.path)) {
                 list.remove(i);
                 if (AppState.scanMode != 0) {
-                    AppState.selectedBytesA -= current.size;
+                    AppState.similarSelectedSize -= current.size;
                 } else {
-                    AppState.selectedBytesB -= current.size;
+                    AppState.exactSelectedSize -= current.size;
                 }
             }
         }
@@ -131,23 +130,23 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
         int groupSize;
         // A nonzero scanMode picks the A cache and zero picks the B cache. The same split applies
         // to all the state handled below.
-        List<ImageGroup> tempList = AppState.scanMode != 0 ? AppState.cashedGroupsA : AppState.cashedGroupsB;
+        List<ImageGroup> tempList = AppState.scanMode != 0 ? AppState.similarGroups : AppState.exactGroups;
         for (int i = 0; i < tempList.size(); ++i) {
             ImageGroup gp = tempList.get(i);
             List<ImageItem> imageItems = gp.items;
             for (int j = 0; j < imageItems.size(); ++j) {
                 ImageItem imageItem = imageItems.get(j);
-                boolean check = imageItem.checked;
+                boolean check = imageItem.selected;
                 // Each cached entry with the same path, ignoring case, counts toward
                 // duplicateCount, leaves the selection if checked, and is removed from its group.
                 if (imageItem.path.equalsIgnoreCase(item.path)) {
                     duplicateCount++;
                     if (check) {
-                        Logger.info("Yes it is checked! ");
+                        Logger.log("Yes it is checked! ");
                         if (AppState.scanMode != 0) {
-                            removeMatching(AppState.selectedImagesA, item);
+                            removeMatching(AppState.similarSelected, item);
                         } else {
-                            removeMatching(AppState.selectedImagesB, item);
+                            removeMatching(AppState.exactSelected, item);
                         }
                     }
                     imageItems.remove(imageItem);
@@ -158,21 +157,21 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
         // The whole selection for the mode is unchecked and cleared and its byte total reset to 0,
         // not only the deleted image.
         if (AppState.scanMode != 0) {
-            groupSize = AppState.selectedImagesA.size();
+            groupSize = AppState.similarSelected.size();
             for (int i = 0; i < groupSize; ++i) {
-                ImageItem imageItem = AppState.selectedImagesA.get(i);
-                imageItem.checked = false;
+                ImageItem imageItem = AppState.similarSelected.get(i);
+                imageItem.selected = false;
             }
-            AppState.selectedImagesA.clear();
-            AppState.selectedBytesA = 0;
+            AppState.similarSelected.clear();
+            AppState.similarSelectedSize = 0;
         } else {
-            int size1 = AppState.selectedImagesB.size();
+            int size1 = AppState.exactSelected.size();
             for (int i = 0; i < size1; ++i) {
-                ImageItem imageItem = AppState.selectedImagesB.get(i);
-                imageItem.checked = false;
+                ImageItem imageItem = AppState.exactSelected.get(i);
+                imageItem.selected = false;
             }
-            AppState.selectedImagesB.clear();
-            AppState.selectedBytesB = 0;
+            AppState.exactSelected.clear();
+            AppState.exactSelectedSize = 0;
         }
         // Size of the deleted image, shown formatted after sizePrefix.
         size = images.get(0).size;
@@ -184,14 +183,14 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
         if (AppState.scanMode != 0) {
             //THis is used for recycler view for showing list of image groups
             GroupAdapter adapter = new GroupAdapter(context, activity, groups, DuplicateDeleteTask.this, preferences, cache);
-            ScanResultsActivity.resultsRecyclerView.setAdapter(adapter);
-            adapter.c();
+            Display_Duplicates_class_restore_image.similarRecyclerView.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
             AppState.adapterVersionA = AppState.adapterVersionA;
             // Count drops by the matches found, e.g. 3 matches take a count of 10 down to 7.
-            AppState.countA = AppState.countA - duplicateCount;
+            AppState.similarCount = AppState.similarCount - duplicateCount;
 
-            DuplicateListFragment.recyclerView.setAdapter(new GroupAdapter(context, activity, AppState.cashedGroupsA, DuplicateDeleteTask.this, preferences, cache));
-            adapter.c();
+            DuplicateListFragment.recyclerView.setAdapter(new GroupAdapter(context, activity, AppState.similarGroups, DuplicateDeleteTask.this, preferences, cache));
+            adapter.notifyDataSetChanged();
             helper = new DuplicateDialogHelper(context, activity);
             // The mode's title with "1" appended, since one image is removed per call.
             title = AppState.titleA + "1";
@@ -200,11 +199,11 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
         } else {
             GroupAdapter adapter = new GroupAdapter(context, activity, groups, DuplicateDeleteTask.this, preferences, cache);
             DuplicateListFragment.recyclerView.setAdapter(adapter);
-            adapter.c();
+            adapter.notifyDataSetChanged();
             AppState.adapterVersionB = AppState.adapterVersionB;
-            AppState.countB = AppState.countB - duplicateCount;
-            ScanResultsActivity.resultsRecyclerView.setAdapter(new GroupAdapter(context, activity, AppState.cashedGroupsB, DuplicateDeleteTask.this, preferences, cache));
-            adapter.c();
+            AppState.duplicateCount = AppState.duplicateCount - duplicateCount;
+            Display_Duplicates_class_restore_image.similarRecyclerView.setAdapter(new GroupAdapter(context, activity, AppState.exactGroups, DuplicateDeleteTask.this, preferences, cache));
+            adapter.notifyDataSetChanged();
 
             helper = new DuplicateDialogHelper(context, activity);
             title = AppState.titleB + "1";
@@ -215,9 +214,8 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
         // Build the non-cancelable result dialog and show it.
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(helper.activity, R.style.Dialog_duplicate);
         View view = helper.activity.getLayoutInflater().inflate(R.layout.duplicate_found_dialog_imagerestore, null);
-        AlertController.AlertParams params = dialogBuilder.a;
-        params.p = view;
-        params.l = false;
+        dialogBuilder.setView(view);
+        dialogBuilder.setCancelable(false);
         TextView titleView = (TextView) view.findViewById(R.id.duplicates_fond_ri);
         // -16777216 is the ARGB int 0xFF000000, opaque black.
         titleView.setTextColor(-16777216);
@@ -225,7 +223,7 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
         TextView sizeView = (TextView) view.findViewById(R.id.size_duplicate_found_ri);
         sizeView.setTextColor(-16777216);
         sizeView.setText(sizeText);
-        AlertDialog dialog = dialogBuilder.a();
+        AlertDialog dialog = dialogBuilder.create();
         ((Button) view.findViewById(R.id.btn_fond_duplicate_ri)).setOnClickListener(new RestoreDialogClickListener(helper, dialog));
         dialog.show();
         // Reset so the next call counts from zero. countA or countB has already been lowered.
@@ -238,15 +236,15 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
      */
     public void deleteImage(Activity activity, ImageItem item, List<ImageGroup> groups) {
         ImageItem target;
-        int groupId = item.groupIndex;
-        int itemId = item.itemId;
+        int groupId = item.groupId;
+        int itemId = item.position;
         ImageGroup group = groups.get(groupId);
         if (group != null) {
             Context context1 = this.context;
             List<ImageItem> imageItems = group.items;
             for (int i = 0; i < imageItems.size(); ++i) {
                 target = imageItems.get(i);
-                if (target.itemId == itemId) {
+                if (target.position == itemId) {
                     String path = target.path;
                     Context context2 = context1;
                     File file = new File(path);

@@ -1,31 +1,32 @@
 package scanning;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import android.util.Log;
 
-import androidx.fragment.app.s_2;
 
 /**
  * Only logs interstitial show events; it starts no navigation.
  */
-public final class AdLogCallback extends s_2{
+public final class AdLogCallback extends FullScreenContentCallback{
     public final AdLoadLogger owner;
      public AdLogCallback(AdLoadLogger adLoadLogger) {
         super();
         owner = adLoadLogger;
     }
 
-     public final void g() {
+     public final void onAdDismissedFullScreenContent() {
         // Has no effect beyond a null check on the activity.
         owner.activity.getClass();
         Log.d("TAG", "The ad was dismissed.");
     }
 
-     public final void i() {
+     public final void onAdFailedToShowFullScreenContent() {
         owner.activity.getClass();
         Log.d("TAG", "The ad failed to show.");
     }
 
-     public final void k() {
+     public final void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
 }

@@ -2,6 +2,8 @@ package scanning;
 
 import android.content.Intent;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 import ads.AdStep;
 import app.duplicates.DuplicateImageScanTask;
 import app.duplicates.SimilarImageScanTask;
@@ -9,7 +11,7 @@ import app.duplicates.SimilarImageScanTask;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.Main_package_Image_Restore.MainActivity;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
 import common.AppState;
-import logging.AppLogger;
+import logging.Logger;
 
 /**
  * Runs after the interstitial is closed, fails, or is skipped, and returns to the main screen.
@@ -30,17 +32,17 @@ public final class NavigateToMainAction implements AdStep {
     public final void proceed() {
 
         // Both scans are marked as stopped before going back to the main screen.
-        new DuplicateImageScanTask(scanParams.context, scanParams.source, scanParams.callback);
+        new DuplicateImageScanTask(scanParams.activity, scanParams.context, scanParams.callback);
         // Both tasks get the stopped flag, written through each task's own context.
-        AppLogger.log("Scan similar is stopped!");
+        Logger.log("Scan similar is stopped!");
         AppState.setStopped(scanParams.context, true);
-        AppLogger.log("Scan similar is stopped!");
+        Logger.log("Scan similar is stopped!");
         AppState.setStopped(adParams.context, true);
         Intent intent = new Intent(this.owner.activity, MainActivity.class);
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
         intent.setFlags(268435456);
         owner.activity.startActivity(intent,
-                c0.b_2.a(owner.activity, R.anim.slide_left_anim, R.anim.out_right_anim).b());
+                ActivityOptionsCompat.makeCustomAnimation(owner.activity, R.anim.slide_left_anim, R.anim.out_right_anim).toBundle());
         // Finishing the scan screen keeps back from returning to a stopped scan.
         this.owner.activity.finish();
     }

@@ -1,29 +1,30 @@
 package scanning;
 
-import androidx.fragment.app.s_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 
 /**
  * Moves on to the next step whether the ad is dismissed or fails to show.
  */
-public final class ScanAdCallback extends s_2 {
+public final class ScanAdCallback extends FullScreenContentCallback {
     public final ScanAdLoadCallback owner;
     public ScanAdCallback(ScanAdLoadCallback activity) {
         super();
         this.owner=activity;
     }
 
-    public final void i() {
+    public final void onAdFailedToShowFullScreenContent() {
         owner.scanActivity.afterAdStep.proceed();
 
     }
 
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         owner.scanActivity.afterAdStep.proceed();
     }
 
     /**
      * Nothing to do on show; navigation waits for dismissal.
      */
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -1,19 +1,21 @@
 package scanning;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.Toast;
 
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Scanning_duplicate_package_Image_Restore.Scanning_Duplicates_class_restore_image;
 
-import g6.pc0;
 
-import y4.j_2;
 
  /**
   * Handles the interstitial load result for the stop flow; both paths close the loading dialog.
   */
- public final class ScanAdLoadCallback extends pc0 {
+ public final class ScanAdLoadCallback extends InterstitialAdLoadCallback {
       public final Scanning_Duplicates_class_restore_image scanActivity;
      public  final Activity context;
 
@@ -24,9 +26,9 @@ import y4.j_2;
 
     }
 
-    public final void h(j_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // The load error message is shown to the user before moving on.
-        Toast.makeText(this.context, adError.b, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.context, adError.getMessage(), Toast.LENGTH_SHORT).show();
         Dialog dialog = this.scanActivity.loadingDialog;
         if (dialog != null && dialog.isShowing()) {
 
@@ -36,11 +38,11 @@ import y4.j_2;
         this.scanActivity.afterAdStep.proceed();
     }
 
-    public final void j(Object abstractAdViewAdapter) {
-        i5.a_2 mInterstitialAd = (i5.a_2) abstractAdViewAdapter;
+    public final void onAdLoaded(InterstitialAd abstractAdViewAdapter) {
+        InterstitialAd mInterstitialAd = abstractAdViewAdapter;
         // The content callback is attached before showing, so dismissal or show failure triggers
         // the next step.
-        mInterstitialAd.c(new ScanAdCallback(this));
+        mInterstitialAd.setFullScreenContentCallback(new ScanAdCallback(this));
 
 
         Dialog dialog = this.scanActivity.loadingDialog;
@@ -50,7 +52,7 @@ import y4.j_2;
 
         }
         // Shown only after the dialog is cancelled, so it doesn't sit on top of the ad.
-        mInterstitialAd.e(this.context);
+        mInterstitialAd.show(this.context);
 
     }
 }

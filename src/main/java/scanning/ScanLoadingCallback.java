@@ -1,37 +1,39 @@
 package scanning;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Scanning_duplicate_package_Image_Restore.Scanning_Duplicates_class_restore_image;
 
-import y4.j_2;
 
 /**
  * Shows the banner only after it loads and hides it when loading fails.
  */
-public final class ScanLoadingCallback extends y4.c_2 {
+public final class ScanLoadingCallback extends AdListener {
     public final Scanning_Duplicates_class_restore_image activity;
 
     @Override
-    public final void I() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
     }
 
     @Override
-    public final void b(j_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // 8 is View.GONE, so a failed banner takes no layout space.
         this.activity.bannerAdView.setVisibility(8);
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         // 0 is View.VISIBLE.
         this.activity.bannerAdView.setVisibility(0);
     }
 
     @Override
-    public final void f() {
+    public final void onAdOpened() {
 
     }
 

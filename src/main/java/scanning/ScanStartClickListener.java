@@ -1,5 +1,8 @@
 package scanning;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -41,7 +44,7 @@ public final class ScanStartClickListener implements DialogInterface.OnClickList
         activity.afterAdStep = new NavigateToMainAction(this,scanParams,adParams);
         // Initialized lazily, only when no instance exists yet.
         if(AdManager.instance == null){
-        AdManager.initialize(activity);
+        AdManager.init(activity);
         }
 
         ConnectivityManager connectivityManager;
@@ -59,7 +62,7 @@ public final class ScanStartClickListener implements DialogInterface.OnClickList
             connected = true;
         }
         // An interstitial ad is loaded first when online; otherwise the next step runs at once.
-        if ( connected && AdManager.isAdAllowed() ) {
+        if ( connected && AdManager.canShowAds() ) {
             // A new dialog replaces any earlier one each click; the load callbacks cancel it.
             activity.loadingDialog =new Dialog(this.activity);
 
@@ -79,12 +82,10 @@ public final class ScanStartClickListener implements DialogInterface.OnClickList
                     this.activity.loadingDialog.show();
                 }
             }
-            y4.e_2 adRequest;
-            y4.e_2.a_2 builder=new y4.e_2.a_2();
-            adRequest=new y4.e_2(builder);
+            AdRequest adRequest = new AdRequest.Builder().build();
 
            // The load callback cancels the dialog and then shows the ad or, on failure, moves on.
-           i5.a_2.b(activity, "YOUR_AD_UNIT_ID",adRequest,new ScanAdLoadCallback(activity,activity));
+           InterstitialAd.load(activity, "YOUR_AD_UNIT_ID",adRequest,new ScanAdLoadCallback(activity,activity));
 
 
         } else {

@@ -11,10 +11,10 @@ import android.os.AsyncTask;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import app.common.AppState;
-import app.logging.Logger;
-import app.model.ImageGroup;
-import app.model.ImageItem;
+import common.AppState;
+import logging.Logger;
+import model.ImageGroup;
+import model.ImageItem;
 import app.similarity.RgbFeature;
 import app.similarity.RgbFeatureExtractor;
 import app.similarity.ScannedImage;
@@ -26,16 +26,19 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DuplicateImageScanTask extends AsyncTask<String, String, List<ImageGroup>> {
+public class DuplicateImageScanTask extends AsyncTask<String, String, List<ImageGroup>> {
     public ScanListener callback;
     public Context context;
     public Activity activity;
     public int groupCount = 0;
     public long totalBytes = 0;
     public int movedCount = 0;
+    /** Mean colour distances two photos may have and still form a group. */
+    public double primaryThreshold = AppState.primaryThreshold;
+    public double secondaryThreshold = AppState.secondaryThreshold;
 
     @Override
-    public final List<ImageGroup> doInBackground(String... strArr) {
+    public List<ImageGroup> doInBackground(String... strArr) {
         AppState.scanInProgress = true;
         ArrayList scannedImages = new ArrayList();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -126,8 +129,8 @@ public final class DuplicateImageScanTask extends AsyncTask<String, String, List
                     List<RgbFeature> subList2 = list.subList(32, 113);
                     List<RgbFeature> subList3 = list2.subList(0, 32);
                     List<RgbFeature> subList4 = list2.subList(32, 113);
-                    Log.e("compareRgb", "-----sdfsd-------threshold---" + AppState.primaryThreshold);
-                    if (AppState.isSimilar(subList, subList3, AppState.primaryThreshold, 31) && AppState.isSimilar(subList2, subList4, AppState.secondaryThreshold, 80)) {
+                    Log.e("compareRgb", "-----sdfsd-------threshold---" + this.primaryThreshold);
+                    if (AppState.isSimilar(subList, subList3, this.primaryThreshold, 31) && AppState.isSimilar(subList2, subList4, this.secondaryThreshold, 80)) {
                         // The first match in a pass is the reference kept as the original; only
                         // the later ones add to the duplicate size and count.
                         if (matchedBefore) {
@@ -149,7 +152,7 @@ public final class DuplicateImageScanTask extends AsyncTask<String, String, List
                         imageItem.groupId = this.groupCount;
                         imageItem.size = new File(((ScannedImage) scannedImages.get(k)).path).length();
                         imageItem.label = ((ScannedImage) scannedImages.get(k)).label;
-                        imageItem.dateModified = ((ScannedImage) scannedImages.get(k)).lastModified;
+                        imageItem.date = ((ScannedImage) scannedImages.get(k)).lastModified;
                         groupItems.add(imageItem);
                         matched.add(scannedImages.get(k));
                     }
@@ -170,10 +173,18 @@ public final class DuplicateImageScanTask extends AsyncTask<String, String, List
             }
         }
         // Totals are published even after a stop, covering only the groups built up to that point.
+        storeTotals(totalSize, duplicateTotal);
+        return groups;
+    }
+
+    public void storeTotals(long totalSize, int duplicateTotal) {
         AppState.duplicateSizeText = AppState.formatSize(totalSize);
         AppState.duplicateSizeBytes = totalSize;
         AppState.duplicateCount = duplicateTotal;
-        return groups;
+    }
+
+    public void storeGroups(List<ImageGroup> groups) {
+        AppState.exactGroups = groups;
     }
 
     @Override
@@ -185,7 +196,7 @@ public final class DuplicateImageScanTask extends AsyncTask<String, String, List
             // does not notify the screen.
             if (!AppState.isScanStopped(this.context)) {
                 AppState.scanInProgress = false;
-                AppState.duplicateGroups = list2;
+                storeGroups(list2);
                 ((Scanning_Duplicates_class_restore_image) this.callback).onScanFinished();
             }
         } catch (ActivityNotFoundException e) {

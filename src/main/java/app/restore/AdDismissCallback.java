@@ -1,29 +1,30 @@
 package app.restore;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import android.util.Log;
 
-import androidx.fragment.app.s_2;
 
 /**
  * Logs the dismissed, failed-to-show and shown events of an interstitial; owner is held but not
  * used.
  */
-public final class AdDismissCallback extends s_2  {
+public final class AdDismissCallback extends FullScreenContentCallback  {
     public final AdLoadCallback owner;
 
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public final void i() {
+    public final void onAdFailedToShowFullScreenContent() {
         // Called when fullscreen content failed to show.
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         Log.d("TAG", "The ad was shown.");
     }

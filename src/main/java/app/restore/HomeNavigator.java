@@ -4,19 +4,17 @@ import android.content.Intent;
 
 import ads.AdStep;
 
-import callbacks.ActionCallback;
-
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.Main_package_Image_Restore.MainActivity;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.recovery_package_Image_Restore.recovery_class_Image_Restore;
 
 /**
  * Sends the user from the recovery screen back to MainActivity once an ad step finishes.
  */
-public final class HomeNavigator implements AdStep, ActionCallback {
+public final class HomeNavigator implements AdStep {
     public final Object target;
 
     @Override
-    public final void goHome() {
+    public final void proceed() {
         // target must be a recovery_class_Image_Restore, or the cast throws.
         recovery_class_Image_Restore activity = (recovery_class_Image_Restore) target;
         Intent intent = new Intent(activity, MainActivity.class);

@@ -1,16 +1,17 @@
 package app.restore;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.app.Activity;
 import android.widget.Toast;
 
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.recovery_package_Image_Restore.recovery_class_Image_Restore;
 
-import g6.pc0;
 
-import i5.a_2;
-import y4.j_2;
 
-public final class InterstitialLoadCallback extends pc0 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final recovery_class_Image_Restore recoveryActivity;
     public final Activity hostActivity;
 
@@ -19,27 +20,27 @@ public final class InterstitialLoadCallback extends pc0 {
      * home anyway.
      */
     @Override
-    public final void h(j_2 loadAdError) {
-        Toast.makeText(hostActivity, loadAdError.b, Toast.LENGTH_SHORT).show();
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        Toast.makeText(hostActivity, loadAdError.getMessage(), Toast.LENGTH_SHORT).show();
         if (recoveryActivity.loadingDialog != null && recoveryActivity.loadingDialog.isShowing()) {
             recoveryActivity.loadingDialog.cancel();
         }
 
-        this.recoveryActivity.nextStep.goHome();
+        this.recoveryActivity.adStep.proceed();
     }
 
     @Override
-    public final void j(Object mInterstitialAd) {
-        a_2 interstitialAd = (a_2) mInterstitialAd;
+    public final void onAdLoaded(InterstitialAd mInterstitialAd) {
+        InterstitialAd interstitialAd = mInterstitialAd;
         // The callback is attached before show so that dismissal or a show failure still leads
         // home.
-        interstitialAd.c(new InterstitialCallback(this));
+        interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this));
         if (recoveryActivity.loadingDialog != null && recoveryActivity.loadingDialog.isShowing()) {
             recoveryActivity.loadingDialog.cancel();
         }
 
         // Showing needs the host activity, which may differ from recoveryActivity.
-        interstitialAd.e(this.hostActivity);
+        interstitialAd.show(this.hostActivity);
     }
 
     public InterstitialLoadCallback(recovery_class_Image_Restore recovery_class_Image_Restore, Activity activity) {

@@ -11,9 +11,9 @@ import android.os.Message;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.scan_package_Image_Restore.Scanner_class_Image_Restore;
 
-import gallery.ImageFile;
-import gallery.MediaScanner;
-import gallery.RestorePaths;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.Data_config_package_Image_Restore.Directory_file_class_Image_Restore;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.Data_config_package_Image_Restore.ImageData;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.Data_config_package_Image_Restore.Media_Scanner_file_class_Image_Restore;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -24,32 +24,30 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Copies each file in files into RestorePaths.restoreDir on a background thread, showing a
+ * Copies each file in files into the restore folder on a background thread, showing a
  * non-cancelable progress dialog meanwhile and posting message 2000 to the handler when done.
  */
 public final class RestoreTask extends AsyncTask {
     public ProgressDialog progressDialog;
     public Context context;
     public Handler handler;
-    public ArrayList<ImageFile> files;
+    public ArrayList<ImageData> files;
 
     @Override
     public final Object doInBackground(Object[] objects) {
-        // The execute arguments are cast to String[] but never read; only the files field drives
-        // the loop.
-        String[] strings = (String[]) objects;
+        // The execute arguments are never read; only the files field drives the loop.
         Random random = new Random();
 
         for (int i = 0; i < files.size(); ++i) {
 
-            File file = new File(files.get(i).path);
-            File file2 = new File(RestorePaths.restoreDir);
+            File file = new File(files.get(i).getPath());
+            File file2 = new File(Directory_file_class_Image_Restore.IMAGE_RECOVER_DIR_appolo);
             StringBuilder sb = new StringBuilder();
-            sb.append(RestorePaths.restoreDir);
+            sb.append(Directory_file_class_Image_Restore.IMAGE_RECOVER_DIR_appolo);
             sb.append(File.separator);
             // Keeps only the name after the last "/", so two sources with the same name in
             // different folders target the same path.
-            sb.append(files.get(i).path.substring(files.get(i).path.lastIndexOf("/") + 1));
+            sb.append(files.get(i).getPath().substring(files.get(i).getPath().lastIndexOf("/") + 1));
             String destPath = sb.toString();
             // Anything that is not a JPEG gets a random suffix and a .png extension
             if (!destPath.endsWith(".jpg") && !destPath.endsWith(".jpeg")) {
@@ -86,7 +84,7 @@ public final class RestoreTask extends AsyncTask {
                 intent.setData(uri);
                 context.sendBroadcast(intent);
 
-                new MediaScanner(context, file3);
+                new Media_Scanner_file_class_Image_Restore(context, file3);
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -95,7 +93,7 @@ public final class RestoreTask extends AsyncTask {
     }
 
 
-    public RestoreTask(Context context, ArrayList<ImageFile> files, Scanner_class_Image_Restore.ScanHandler handler) {
+    public RestoreTask(Context context, ArrayList<ImageData> files, Scanner_class_Image_Restore.ScanResultHandler handler) {
         this.context = context;
         this.handler = handler;
         this.files = files;

@@ -1,17 +1,19 @@
 package app.scan;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.view.View;
 
 /**
  * Only dismisses the dialog; nothing else happens on cancel.
  */
 public final class CancelDialogClickListener implements View.OnClickListener {
-   public final androidx.appcompat.app.b_2 dialog;
+   public final AlertDialog dialog;
 
    @Override
    public final void onClick(View view) { this.dialog.dismiss(); }
 
-   public CancelDialogClickListener(androidx.appcompat.app.b_2 dialog) {
+   public CancelDialogClickListener(AlertDialog dialog) {
       this.dialog = dialog;
    }
 }

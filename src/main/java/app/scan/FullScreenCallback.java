@@ -1,19 +1,20 @@
 package app.scan;
 
-import androidx.fragment.app.s_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class FullScreenCallback extends s_2 {
+
+public final class FullScreenCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback owner;
     @Override
-    public final void k() {}
+    public final void onAdShowedFullScreenContent() {}
     /**
      * Both failure to show and dismissal continue the pending step, so the flow never stalls on
      * the ad.
      */
     @Override
-    public final void i() { this.owner.duplicatesActivity.nextStep.proceed(); }
+    public final void onAdFailedToShowFullScreenContent() { this.owner.duplicatesActivity.nextStep.proceed(); }
     @Override
-    public final void g() { this.owner.duplicatesActivity.nextStep.proceed(); }
+    public final void onAdDismissedFullScreenContent() { this.owner.duplicatesActivity.nextStep.proceed(); }
 
     public FullScreenCallback(InterstitialLoadCallback owner) {
         super();

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.Main_package_Image_Restore.MainActivity;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
 
@@ -16,7 +18,7 @@ public final class NavigateToMainListener implements ads.AdStep {
       intent.setFlags(268435456);
       Context context = this.owner.activity;
       // Custom enter and exit animations are passed as launch options.
-      Bundle options = c0.b_2.a(context, R.anim.slide_left_anim, R.anim.out_right_anim).b();
+      Bundle options = ActivityOptionsCompat.makeCustomAnimation(context, R.anim.slide_left_anim, R.anim.out_right_anim).toBundle();
       context.startActivity(intent, options);
       // Finishing removes this screen so back does not return to it.
       this.owner.activity.finish();

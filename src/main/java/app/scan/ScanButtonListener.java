@@ -1,5 +1,8 @@
 package app.scan;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
@@ -40,8 +43,8 @@ public final class ScanButtonListener implements DialogInterface.OnClickListener
          if (!activity.loadingDialog.isShowing() && !activity.isFinishing()) {
             activity.loadingDialog.show();
          }
-         y4.e_2 adRequest = new y4.e_2(new y4.e_2.a_2());
-         i5.a_2.b(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
+         AdRequest adRequest = new AdRequest.Builder().build();
+         InterstitialAd.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
                new InterstitialLoadCallback(activity, activity));
       } else {
          activity.nextStep.proceed();

@@ -1,12 +1,13 @@
 package app.splash;
 
-import androidx.fragment.app.s_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 
 /**
  * Resumes navigation when the shown interstitial is dismissed or fails to show, so the splash
  * screen is never left stuck.
  */
-public final class AdFallbackCallback extends s_2 {
+public final class AdFallbackCallback extends FullScreenContentCallback {
     public final InterstitialLoader parent;
 
     public AdFallbackCallback(InterstitialLoader interstitialLoader) {
@@ -14,16 +15,16 @@ public final class AdFallbackCallback extends s_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         this.parent.splashActivity.nextStep.proceed();
     }
 
     @Override
-    public final void i() {
+    public final void onAdFailedToShowFullScreenContent() {
         this.parent.splashActivity.nextStep.proceed();
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

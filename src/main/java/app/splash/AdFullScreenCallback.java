@@ -1,26 +1,27 @@
 package app.splash;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import android.util.Log;
 
-import androidx.fragment.app.s_2;
 
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.Splach_package_Image_Restore.Splach_class_Image_Restore;
 
-public final class AdFullScreenCallback extends s_2 {
+public final class AdFullScreenCallback extends FullScreenContentCallback {
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         int flag = Splach_class_Image_Restore.splashFlag;
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public final void i() {
+    public final void onAdFailedToShowFullScreenContent() {
         int flag = Splach_class_Image_Restore.splashFlag;
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
 }

@@ -1,20 +1,18 @@
 package app.splash;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.CountDownTimer;
 
-import androidx.appcompat.widget.d2_2;
-import androidx.emoji2.text.n_2;
-
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.Splach_package_Image_Restore.Splach_class_Image_Restore;
 
-import i5.a_2;
 import ads.AdManager;
-import y4.e_2;
 
 /**
  * Drives the splash progress once per second, then either shows an interstitial or navigates
@@ -31,13 +29,13 @@ public final class SplashCountdown extends CountDownTimer {
     @Override
     public final void onFinish() {
         Splach_class_Image_Restore splash = this.activity;
-        splash.handler.post(new d2_2(2, this));
+        splash.handler.post(new SplashProgress(2, this));
         Splach_class_Image_Restore splashActivity = this.activity;
         // nextStep must be set before any ad callback runs, because every success, failure and
         // dismissal path calls nextStep.proceed().
         splashActivity.nextStep = new NavigationTask(0, this);
         if (AdManager.instance == null) {
-            AdManager.initialize(splashActivity);
+            AdManager.init(splashActivity);
         }
         ConnectivityManager connectivityManager = (ConnectivityManager) splashActivity.getSystemService("connectivity");
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -54,7 +52,7 @@ public final class SplashCountdown extends CountDownTimer {
             if (!splashActivity.loadingDialog.isShowing() && !splashActivity.isFinishing()) {
                 splashActivity.loadingDialog.show();
             }
-            a_2.b(splashActivity, "ca-app-pub-0000000000000000/0000000000", new e_2(new e_2.a_2()), new InterstitialLoader(splashActivity, splashActivity));
+            InterstitialAd.load(splashActivity, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new InterstitialLoader(splashActivity, splashActivity));
             return;
         }
         // With no usable network, or ads not allowed, navigation happens at once without a dialog.
@@ -69,6 +67,6 @@ public final class SplashCountdown extends CountDownTimer {
         // Adds (5 - secondsLeft) * 20 to the progress. For example, 2500 ms left adds 40, while
         // 4500 ms left adds 0.
         splash.progress = (int) (((secondsLeft - 5) * -20) + ((long) splash.progress));
-        splash.handler.post(new n_2(1, this));
+        splash.handler.post(new SplashProgress(1, this));
     }
 }

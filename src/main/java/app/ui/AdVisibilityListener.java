@@ -1,9 +1,10 @@
 package app.ui;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.view.View;
 
-import adevents.AdError;
-import adevents.AdListener;
 
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.Main_package_Image_Restore.MainActivity;
 
@@ -32,7 +33,7 @@ public final class AdVisibilityListener extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // GONE rather than INVISIBLE so a failed banner frees its layout space.
         activity.bannerContainer.setVisibility(View.GONE);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.Main_package_Image_Restore.MainActivity;
 
-import compat.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Requests the storage permissions for the current API level; on API 21 and
@@ -26,10 +26,10 @@ public final class PermissionRequestListener implements View.OnClickListener {
             activity.checkStorageAndScan();
         } else if (Build.VERSION.SDK_INT >= 33) {
             // API 33 and above also ask for READ_MEDIA_IMAGES; every branch uses request code 103.
-            ActivityPermissions.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 103);
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 103);
         } else {
             // API 22 to 32 use the activity's own permission list.
-            ActivityPermissions.requestPermissions(activity, activity.permissions, 103);
+            ActivityCompat.requestPermissions(activity, activity.permissions, 103);
         }
     }
 }

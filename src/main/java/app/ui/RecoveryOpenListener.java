@@ -7,7 +7,7 @@ import com.RenroRix.Image_Restore_Recovery_Photos_picture.recovery_package_Image
 
 import java.io.File;
 
-import paths.StoragePaths;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.Data_config_package_Image_Restore.Directory_file_class_Image_Restore;
 
 /** Ensures the destination folder exists then opens the recovery screen. */
 public final class RecoveryOpenListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class RecoveryOpenListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Created before the screen opens so the destination exists; mkdirs also creates missing
         // parents, and its result is ignored.
-        File folder = new File(StoragePaths.recoveredFolder);
+        File folder = new File(Directory_file_class_Image_Restore.IMAGE_RECOVER_DIR_appolo);
         if (!folder.exists()) {
             //noinspection ResultOfMethodCallIgnored
             folder.mkdirs();

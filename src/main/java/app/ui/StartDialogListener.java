@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.Main_package_Image_Restore.MainActivity;
 
-import prefs.AppPreferences;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.Mangers_app_package_Image_Restore.PrefMnger_exit_class_restore_image;
 
 /**
  * Opens the store page, stores the "start" value and closes the dialog.
@@ -23,10 +23,9 @@ public final class StartDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.openStorePage();
-        AppPreferences editor = activity.preferences;
+        PrefMnger_exit_class_restore_image editor = activity.preferences;
         // Stores 600 under "start" and commits it before the dialog closes.
-        editor.editor.putInt("start", 600);
-        editor.editor.commit();
+        editor.setStart_apollo(600);
         dialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityOptionsCompat;
 
-import b3.AppState;
+import common.AppState;
 
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Open_Image_package_Image_Restore.Open_photo_class_restore_image;
@@ -25,10 +25,10 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.Date;
 import java.util.List;
 
-import x2.ImageGroup;
-import x2.ImageItem;
-import y2.ScanDisplay;
-import z2.AppUtils;
+import model.ImageGroup;
+import model.ImageItem;
+import listeners.ScanDisplay;
+import logging.Logger;
 
 /**
  * Grid adapter for the photos of one duplicate group; the group checkbox, group list and group
@@ -38,7 +38,7 @@ public final class GridPhotoAdapter extends ArrayAdapter {
     public LayoutInflater inflater;
     public List<ImageGroup> groups;
     public List<ImageItem> items;
-    public y2.ScanDisplay callback;
+    public ScanDisplay callback;
     public Context context;
     public CheckBox groupCheck;
     public Activity activity;
@@ -120,7 +120,7 @@ public final class GridPhotoAdapter extends ArrayAdapter {
             public void onClick(View v) {
                 try {
                     ImageItem currentImage = items.get(position);
-                    AppUtils.log("Image path : " + currentImage.path + " Date and Time: " + new Date(currentImage.date));
+                    Logger.log("Image path : " + currentImage.path + " Date and Time: " + new Date(currentImage.date));
                     Intent intent = new Intent(context, Open_photo_class_restore_image.class);
                     Bundle extras = new Bundle();
                     // ImageItem goes into the extras as a Serializable, so it has to stay

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -16,8 +17,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
-import x2.ImageGroup;
-import y2.ScanDisplay;
+import model.ImageGroup;
+import listeners.ScanDisplay;
 
 /**
  * RecyclerView adapter for duplicate groups; each row shows a set number, a group checkbox and a
@@ -27,7 +28,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
 
     public List<ImageGroup> groups;
     public Activity activity;
-    public y2.ScanDisplay callback ;
+    public ScanDisplay callback ;
     public Context context;
 
     public ImageLoader imageLoader;
@@ -59,7 +60,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
 
         ImageGroup group = groups.get(position);
 
-        groupHolder.groupNumber.setText("Set: " + group.number);
+        groupHolder.groupNumber.setText("Set: " + group.groupId);
         // Set before the listener is replaced, so the previous row's listener receives this change
         // and installs a click handler tied to that row's position.
         groupHolder.groupCheck.setChecked(group.selected);
@@ -68,7 +69,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
         GridPhotoAdapter photosAdapter = new GridPhotoAdapter(position,
                 groups,callback,
                 context,
-                activity, group.images,
+                activity, group.items,
                 groupHolder.groupCheck,
                 imageLoader,
                 displayOptions);
@@ -80,7 +81,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder e(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new GroupHolder(
                 LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.groupe_photos_duplicate_imagerestore,parent,false));

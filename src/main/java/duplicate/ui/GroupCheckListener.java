@@ -10,11 +10,11 @@ import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Imag
 import java.util.ArrayList;
 import java.util.List;
 
-import b3.AppState;
+import common.AppState;
 
-import x2.ImageGroup;
-import x2.ImageItem;
-import y2.ScanDisplay;
+import model.ImageGroup;
+import model.ImageItem;
+import listeners.ScanDisplay;
 
 /**
  * Handles a group checkbox click by selecting or clearing every photo in the group except the
@@ -52,7 +52,7 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
                 ScanDisplay callback = owner.callback;
                 Context context = owner.context;
                 Activity activity = owner.activity;
-                List<ImageItem> imList = group.images;
+                List<ImageItem> imList = group.items;
                 List<ImageItem> list = new ArrayList<>();
 
                 for (int i = 0; i < imList.size(); i++)
@@ -66,30 +66,30 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
                             // or counted twice.
                             if (!item.selected)
                             {
-                                if (AppState.scanType == 0)
+                                if (AppState.scanMode == 0)
                                 {
-                                    AppState.primarySelected.add(item);
-                                    AppState.primarySelectedSize += item.size;
+                                    AppState.exactSelected.add(item);
+                                    AppState.exactSelectedSize += item.size;
                                     callback.onPrimarySelectionChanged();
                                 }
                                 else
                                 {
-                                    AppState.secondarySelected.add(item);
-                                    AppState.secondarySelectedSize += item.size;
+                                    AppState.similarSelected.add(item);
+                                    AppState.similarSelectedSize += item.size;
                                     callback.onSecondarySelectionChanged();
                                 }
                             }
                         }
-                        else if (AppState.scanType == 0)
+                        else if (AppState.scanMode == 0)
                         {
-                            AppState.primarySelected.remove(item);
-                            AppState.primarySelectedSize -= item.size;
+                            AppState.exactSelected.remove(item);
+                            AppState.exactSelectedSize -= item.size;
                             callback.onPrimarySelectionChanged();
                         }
                         else
                         {
-                            AppState.secondarySelected.remove(item);
-                            AppState.secondarySelectedSize -= item.size;
+                            AppState.similarSelected.remove(item);
+                            AppState.similarSelectedSize -= item.size;
                             callback.onSecondarySelectionChanged();
                         }
                         item.selected = b;
@@ -99,10 +99,10 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
                         // the first photo of a group always stays unselected
                         if (item.selected)
                         {
-                            if (AppState.scanType != 0)
-                                AppState.secondarySelected.remove(item);
+                            if (AppState.scanMode != 0)
+                                AppState.similarSelected.remove(item);
                             else
-                                AppState.primarySelected.remove(item);
+                                AppState.exactSelected.remove(item);
                         }
                         item.selected = false;
                     }

@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.lang.ref.WeakReference;
 
-import x2.ImageItem;
+import model.ImageItem;
 
 /**
  * Reads the path and selection from an ImageItem off the UI thread, then loads the thumbnail and

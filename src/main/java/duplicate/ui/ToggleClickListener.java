@@ -2,12 +2,12 @@ package duplicate.ui;
 
 import android.view.View;
 
-import b3.AppState;
+import common.AppState;
 
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Display_Duplicate_photo_package_Image_Restore.Display_Duplicates_class_restore_image;
 
-import x2.ImageItem;
-import z2.AppUtils;
+import model.ImageItem;
+import logging.Logger;
 
 /**
  * Applies one photo checkbox click to the shared selection lists and size totals, then sets the
@@ -45,16 +45,16 @@ public final class ToggleClickListener implements View.OnClickListener {
                 if (count != photoGroupItemCount)
                 {
                     // scanType decides which selection list and total are updated
-                    if (AppState.scanType != 0)
+                    if (AppState.scanMode != 0)
                     {
-                        AppState.secondarySelected.add(item);
-                        AppState.secondarySelectedSize += item.size;
+                        AppState.similarSelected.add(item);
+                        AppState.similarSelectedSize += item.size;
                         listener.adapter.callback.onSecondarySelectionChanged();
                     }
                     else
                     {
-                        AppState.primarySelected.add(item);
-                        AppState.primarySelectedSize += item.size;
+                        AppState.exactSelected.add(item);
+                        AppState.exactSelectedSize += item.size;
                         listener.adapter.callback.onPrimarySelectionChanged();
                     }
 
@@ -64,18 +64,18 @@ public final class ToggleClickListener implements View.OnClickListener {
             }
             else
             {
-                if (AppState.scanType != 0)
+                if (AppState.scanMode != 0)
                 {
                     // Subtracts the size even if the item was not in the list, so the total only
                     // stays right when the add and remove calls match.
-                    AppState.secondarySelected.remove(item);
-                    AppState.secondarySelectedSize -= item.size;
+                    AppState.similarSelected.remove(item);
+                    AppState.similarSelectedSize -= item.size;
                     listener.adapter.callback.onSecondarySelectionChanged();
                 }
                 else
                 {
-                    AppState.primarySelected.remove(item);
-                    AppState.primarySelectedSize -= item.size;
+                    AppState.exactSelected.remove(item);
+                    AppState.exactSelectedSize -= item.size;
                     listener.adapter.callback.onPrimarySelectionChanged();
                 }
             }
@@ -95,7 +95,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             // ends up as checked.
             if (photoGroupItemCount == listener.position)
             {
-                AppUtils.showMessage(listener.adapter.context, "All photos of the same group cannot be selected.");
+                Logger.showMessage(listener.adapter.context, "All photos of the same group cannot be selected.");
                 item.selected = false;
                 listener.holder.checkBox.setChecked(false);
             }

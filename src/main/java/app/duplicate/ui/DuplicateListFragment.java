@@ -17,41 +17,49 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Display_Duplicate_photo_package_Image_Restore.Display_Duplicates_class_restore_image;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Scanning_duplicate_package_Image_Restore.Scanning_Duplicates_class_restore_image;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import activityutil.PermissionRequests;
-import activityutil.TransitionOptions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
 import duplicate.ui.GroupAdapter;
 import common.AppState;
-import data.Cache;
-import data.Preferences;
-import items.ImageGroup;
-import items.ImageItem;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import model.ImageGroup;
+import model.ImageItem;
 import listeners.ScanDisplay;
 import logging.Logger;
-import permissions.PermissionState;
+import androidx.core.content.ContextCompat;
 import app.restore.ui.DuplicateDialogHelper;
 
 /**
- * Lists groups of duplicate images. The current selection lives in AppState.markedItems and
- * AppState.markedSize, which this screen rebuilds and clears.
+ * Lists groups of duplicate images: page 0 the exact ones, page 1 the similar ones. The current
+ * selection lives in AppState.exactSelected and AppState.exactSelectedSize (similar: the similar
+ * ones), which this screen rebuilds and clears.
  */
 public class DuplicateListFragment extends Fragment implements ScanDisplay {
-    public static View rootView;
+    public View rootView;
+    public int page;
+    /** The list of this page; the static ones let other classes refresh the exact and similar lists. */
+    public RecyclerView list;
     public static Toolbar toolbar;
     public FragmentActivity activity;
-    public Preferences dataSource = AppState.getPreferences();
+    public ImageLoader dataSource = AppState.getPreferences();
     public static RecyclerView recyclerView;
-    public Cache imageLoader = AppState.getImageCache();
+    public DisplayImageOptions imageLoader = AppState.getImageCache();
     public GroupAdapter adapter;
     public LinearLayoutManager layoutManager;
     /**
@@ -59,7 +67,7 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
      * outlives this fragment instance.
      */
     public static int savedPosition = -1, savedOffset = -1;
-    public static List<ImageGroup> duplicateGroups;
+    public List<ImageGroup> duplicateGroups;
     public LinearLayout emptyLayout;
     public Context appContext;
 
@@ -67,30 +75,31 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.rv_exact_similar_layout_imagerestore, container, false);
-        activity = j();
+        page = getArguments() != null ? getArguments().getInt("page") : 0;
+        activity = requireActivity();
         appContext = activity.getApplicationContext();
         toolbar = activity.findViewById(R.id.toolbar_imagerestore_main);
 
         emptyLayout = rootView.findViewById(R.id.empty_duplicate_layout);
 
-        AppState.initPreferences(dataSource, j());
+        AppState.initPreferences(dataSource, requireActivity());
 
         // When the saved sort order matches none of these four, duplicateGroups keeps whatever
         // value it had before.
         if (AppState.getSortOrder(appContext).equalsIgnoreCase(AppState.sortByDate)) {
-            List<ImageGroup> dataSet = AppState.groupedDuplicates;
-            DuplicateDialogHelper.sortByDateAscending(dataSet);
+            List<ImageGroup> dataSet = page == 0 ? AppState.exactGroups : AppState.similarGroups;
+            DuplicateDialogHelper.sortByDate(dataSet);
             duplicateGroups = dataSet;
         } else if (AppState.getSortOrder(appContext).equalsIgnoreCase(AppState.sortByName)) {
-            List<ImageGroup> dataSet = AppState.groupedDuplicates;
-            DuplicateDialogHelper.sortByNameAscending(dataSet);
+            List<ImageGroup> dataSet = page == 0 ? AppState.exactGroups : AppState.similarGroups;
+            DuplicateDialogHelper.sortByName(dataSet);
             duplicateGroups = dataSet;
         } else if (AppState.getSortOrder(appContext).equalsIgnoreCase(AppState.sortBySizeAscending)) {
-            List<ImageGroup> dataSet = AppState.groupedDuplicates;
-            DuplicateDialogHelper.sortBySizeAscending(dataSet);
+            List<ImageGroup> dataSet = page == 0 ? AppState.exactGroups : AppState.similarGroups;
+            DuplicateDialogHelper.sortBySize(dataSet);
             duplicateGroups = dataSet;
         } else if (AppState.getSortOrder(appContext).equalsIgnoreCase(AppState.sortBySizeDescending)) {
-            List<ImageGroup> dataSet = AppState.groupedDuplicates;
+            List<ImageGroup> dataSet = page == 0 ? AppState.exactGroups : AppState.similarGroups;
             DuplicateDialogHelper.sortBySizeDescending(dataSet);
             duplicateGroups = dataSet;
         }
@@ -99,12 +108,17 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
         adapter = new GroupAdapter(appContext, activity, applySelection(false), this, dataSource,
                 imageLoader);
 
-        recyclerView = rootView.findViewById(R.id.rv_exact_similar);
+        list = rootView.findViewById(R.id.rv_exact_similar);
+        if (page == 0) {
+            recyclerView = list;
+        } else {
+            Display_Duplicates_class_restore_image.similarRecyclerView = list;
+        }
 
-        layoutManager = new LinearLayoutManager(1);
-        recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(adapter);
-        adapter.c();
+        layoutManager = new LinearLayoutManager(appContext);
+        list.setLayoutManager(layoutManager);
+        list.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
 
         if (duplicateGroups.size() == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
@@ -113,20 +127,14 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
         }
 
         // Enable the options menu and ask the host to refresh it
-        if (!I) {
-            I = true;
-
-            if (z_2 != null && r && !F) {
-                z_2.C();
-            }
-        }
+        setHasOptionsMenu(true);
 
         return rootView;
 
     }
 
     @Override
-    public final boolean I(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.select_all_action_menu:
@@ -145,20 +153,20 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
 
                 // Both permissions are required here. The result handler below starts the scan
                 // when either one is granted.
-                if (PermissionState.check(j(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                         PackageManager.PERMISSION_GRANTED ||
-                        PermissionState.check(j(),
+                        ContextCompat.checkSelfPermission(requireActivity(),
                                 Manifest.permission.READ_EXTERNAL_STORAGE) !=
                                 PackageManager.PERMISSION_GRANTED) {
                     // Request code 1 is the one handled in onRequestPermissionsResult.
-                    PermissionRequests.request(j(), new String[]{
+                    ActivityCompat.requestPermissions(requireActivity(), new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                     }, 1);
                     return true;
                 }
 
-                Logger.log("Notify flag -2: " + AppState.getNotifyFlag(j()));
+                Logger.log("Notify flag -2: " + AppState.getNotifyFlag(requireActivity()));
 
                 startScanning();
                 return true;
@@ -174,27 +182,21 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
     }
 
     @Override
-    public final void J() {
-        super.J();
-        savedPosition = layoutManager.I0();
+    public final void onPause() {
+        super.onPause();
+        savedPosition = layoutManager.findFirstVisibleItemPosition();
         // Offset of the first child below the top padding. A top of 40 with padding 16 gives 24;
         // with no child the offset is 0.
-        View firstChild = recyclerView.getChildAt(0);
-        savedOffset = (firstChild != null) ? firstChild.getTop() - recyclerView.getPaddingTop() : 0;
+        View firstChild = list.getChildAt(0);
+        savedOffset = (firstChild != null) ? firstChild.getTop() - list.getPaddingTop() : 0;
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onResume() {
+        super.onResume();
         if (DuplicateListFragment.savedPosition != -1) {
-            // Restore the saved scroll position and offset, dropping any pending saved state
-            layoutManager.x = DuplicateListFragment.savedPosition;
-            layoutManager.y = DuplicateListFragment.savedOffset;
-            LinearLayoutManager.d_2 pendingState = layoutManager.z_2;
-            if (pendingState != null) {
-                pendingState.g = -1;
-            }
-            layoutManager.j0();
+            // Restore the saved scroll position and offset
+            layoutManager.scrollToPositionWithOffset(DuplicateListFragment.savedPosition, DuplicateListFragment.savedOffset);
         }
     }
 
@@ -202,24 +204,24 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1: {
-                if (PermissionState.check(j(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+                if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                         PackageManager.PERMISSION_GRANTED ||
-                        PermissionState.check(j(), Manifest.permission.READ_EXTERNAL_STORAGE) ==
+                        ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) ==
                                 PackageManager.PERMISSION_GRANTED) {
-                    Logger.log("Notify flag -1: " + AppState.getNotifyFlag(j()));
+                    Logger.log("Notify flag -1: " + AppState.getNotifyFlag(requireActivity()));
                     startScanning();
                 } else {
                     // If the system would show a rationale, only a message appears. Otherwise the
                     // dialog offers this app's settings page.
-                    if (PermissionRequests.shouldShowRationale(j())) {
-                        Logger.showMessage(j(), v(R.string.you_have_denied_permission_message));
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        Logger.showMessage(requireActivity(), getString(R.string.you_have_denied_permission_message));
                     } else {
                         AlertDialog.Builder dialogBuilder =
-                                new AlertDialog.Builder(j());
+                                new AlertDialog.Builder(requireActivity());
                         // Not cancelable, so only the two buttons can close the dialog.
-                        dialogBuilder.setMessage(v(R.string.Please_select_the_SD_card))
+                        dialogBuilder.setMessage(getString(R.string.Please_select_the_SD_card))
                                 .setCancelable(false)
-                                .setPositiveButton(v(R.string.ok_dialog),
+                                .setPositiveButton(getString(R.string.ok_dialog),
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public final void onClick(DialogInterface dialog, int id) {
@@ -227,19 +229,19 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
                                                 it.setAction(
                                                         android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                                 Uri uri = Uri.fromParts("package",
-                                                        j().getPackageName(), null);
+                                                        requireActivity().getPackageName(), null);
                                                 it.setData(uri);
                                                 // The settings screen is started as a new task, and
                                                 // this activity is then finished.
                                                 it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 startActivity(it);
-                                                j().finish();
+                                                requireActivity().finish();
                                             }
                                         })
-                                .setNegativeButton(v(R.string.cancel_btn_exit),
+                                .setNegativeButton(getString(R.string.cancel_btn_exit),
                                         new CancelClickListener());
                         AlertDialog dialog = dialogBuilder.create();
-                        dialog.setTitle(v(R.string.Grant_Permission_btn));
+                        dialog.setTitle(getString(R.string.Grant_Permission_btn));
                         dialog.show();
                     }
                 }
@@ -251,14 +253,14 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
     public final void startScanning() {
         // Marks and scan progress are reset before the scan screen opens, so an earlier selection
         // does not carry into the new results.
-        AppState.markedItems.clear();
-        AppState.markedSize = 0L;
+        AppState.exactSelected.clear();
+        AppState.exactSelectedSize = 0L;
         AppState.scanText = "";
         AppState.scanCount = 0;
 
-        Intent start = new Intent(j(), Scanning_Duplicates_class_restore_image.class);
+        Intent start = new Intent(requireActivity(), Scanning_Duplicates_class_restore_image.class);
         start.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        TransitionOptions options = TransitionOptions.create(appContext,
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(appContext,
                 R.anim.slide_left_anim, R.anim.out_right_anim);
         activity.startActivity(start, options.toBundle());
         // Finishing removes this list from the back stack, so going back from the scan screen does
@@ -278,10 +280,9 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
     public final void setAllSelected(boolean flag) {
         adapter = new GroupAdapter(appContext, activity, applySelection(flag), this, dataSource,
                 imageLoader);
-        recyclerView = rootView.findViewById(R.id.rv_exact_similar);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        recyclerView.setAdapter(adapter);
-        adapter.c();
+        list.setLayoutManager(new LinearLayoutManager(appContext));
+        list.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -292,23 +293,24 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
      */
     public final ArrayList<ImageGroup> applySelection(boolean setAllSelected) {
         ArrayList<ImageGroup> newDataSet = new ArrayList<>();
-        AppState.markedItems.clear();
-        AppState.markedSize = 0L;
+        ArrayList<ImageItem> marked = page == 0 ? AppState.exactSelected : AppState.similarSelected;
+        marked.clear();
+        setMarkedSize(0L);
 
         if (duplicateGroups != null) {
             for (int i = 0; i < duplicateGroups.size(); i++) {
                 ImageGroup imageGroup = duplicateGroups.get(i);
                 imageGroup.selected = setAllSelected;
                 ArrayList<ImageItem> newImages = new ArrayList<>();
-                for (int j = 0; j < imageGroup.images.size(); j++) {
-                    ImageItem image = imageGroup.images.get(j);
+                for (int j = 0; j < imageGroup.items.size(); j++) {
+                    ImageItem image = imageGroup.items.get(j);
                     if (j == 0) {
                         //Deny to select the first item
                         image.selected = false;
                     } else {
                         if (setAllSelected) {
-                            AppState.markedItems.add(image);
-                            AppState.markedSize += image.size;
+                            marked.add(image);
+                            setMarkedSize((page == 0 ? AppState.exactSelectedSize : AppState.similarSelectedSize) + image.size);
                         }
 
                         // The title is refreshed once per non-first image, so the last call shows
@@ -320,11 +322,19 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
                     newImages.add(image);
                 }
 
-                imageGroup.images = newImages;
+                imageGroup.items = newImages;
                 newDataSet.add(imageGroup);
             }
         }
         return newDataSet;
+    }
+
+    public final void setMarkedSize(long size) {
+        if (page == 0) {
+            AppState.exactSelectedSize = size;
+        } else {
+            AppState.similarSelectedSize = size;
+        }
     }
 
     @Override
@@ -344,7 +354,7 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
     @Override
     public final void updateTitle() {
         // Shows the Marked label, then the marked count, then the total marked size in brackets.
-        this.toolbar.setTitle(v(R.string.Marked) + AppState.markedItems.size() +
+        this.toolbar.setTitle(getString(R.string.Marked) + (page == 0 ? AppState.exactSelected : AppState.similarSelected).size() +
                 " (" + AppState.getMarkedSizeText() + ")");
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import util.AppState;
+import common.AppState;
 
-import display.ScanDisplay;
+import listeners.ScanDisplay;
 
 /**
  * Clears all results, totals and size text for the current tab, refreshes that tab's views, then
@@ -24,19 +24,19 @@ public final class ClearAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (AppState.currentTab != 0) {// after similar selected
-            AppState.similarResults.size();
-            AppState.similarResults.clear();// clear all
+        if (AppState.scanMode != 0) {// after similar selected
+            AppState.similarGroups.size();
+            AppState.similarGroups.clear();// clear all
             AppState.similarTotalSize = 0;
             AppState.similarSizeText = "";
             display.clearSimilarList();
             display.refreshSimilarHeader();
             display.refreshSimilarButtons();
         } else {// after exact selected
-            AppState.exactResults.size();
-            AppState.exactResults.clear();// clear all
-            AppState.exactTotalSize = 0;
-            AppState.exactSizeText = "";
+            AppState.exactGroups.size();
+            AppState.exactGroups.clear();// clear all
+            AppState.duplicateSizeBytes = 0;
+            AppState.duplicateSizeText = "";
             display.clearExactList();
             // The exact tab shows the shared duplicateCount, which this listener does not reset.
             display.showExactCount(AppState.duplicateCount);

@@ -2,7 +2,7 @@ package app.restore.ui;
 
 import android.content.DialogInterface;
 
-import util.AppState;
+import common.AppState;
 
 /**
  * Negative button that closes the dialog and clears the selection of whichever tab is current,
@@ -19,7 +19,7 @@ public final class ClearSelectionClickListener implements DialogInterface.OnClic
 
         dialog.dismiss();
 
-        if (AppState.currentTab != 0) {
+        if (AppState.scanMode != 0) {
             AppState.similarSelected.clear();// clear selected images
         } else {
             AppState.exactSelected.clear();// clear selected images

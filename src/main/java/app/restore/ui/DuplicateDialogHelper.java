@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import util.AppState;
+import common.AppState;
 import util.DateComparator;
 import util.NameComparator;
 import util.SizeComparator;
@@ -19,14 +19,13 @@ import util.SizeDescComparator;
 
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
 
-import tasks.DuplicateDeleteTask;
-import tasks.DuplicateScanTask;
-import tasks.TaskCallback;
+import duplicates.DuplicateDeleteTask;
+import duplicates.TaskCallback;
 
 import model.ImageGroup;
 import model.ImageItem;
 
-import display.DuplicateDisplay;
+import listeners.ScanDisplay;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -105,7 +104,7 @@ public final class DuplicateDialogHelper implements TaskCallback {
         }
     }
 
-    public void showDuplicateFoundDialog(String title, String message, DuplicateDisplay display) {
+    public void showDuplicateFoundDialog(String title, String message, ScanDisplay display) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity,
                 R.style.Dialog_duplicate);
 
@@ -113,10 +112,10 @@ public final class DuplicateDialogHelper implements TaskCallback {
                 R.layout.duplicate_found_dialog_imagerestore, null);
 
         // The custom view is set on the builder parameters directly instead of through setView.
-        builder.P.mView = dialogView;
+        builder.setView(dialogView);
 
         // Not cancelable, so the OK button is the only way out and its listener always runs.
-        builder.P.mCancelable = false;
+        builder.setCancelable(false);
 
         TextView text_duplicate_number = dialogView.findViewById(
                 R.id.duplicates_fond_ri);
@@ -144,8 +143,8 @@ public final class DuplicateDialogHelper implements TaskCallback {
     public void showConfirmDeleteDialog(String title, final TaskCallback callback) {
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(activity, R.style.Dialog_duplicate);
-        builder.P.mMessage = title;
-        builder.P.mCancelable = false;
+        builder.setMessage(title);
+        builder.setCancelable(false);
 
         builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
@@ -158,7 +157,7 @@ public final class DuplicateDialogHelper implements TaskCallback {
                 DuplicateDeleteTask deleteTask;
                 // Both tabs build the same task; only the selection and group lists differ, chosen
                 // by currentTab where only 0 means exact.
-                if (AppState.currentTab != 0) {
+                if (AppState.scanMode != 0) {
                     deleteTask = new DuplicateDeleteTask(appContext, activity);
                     selectedData = AppState.similarSelected;
                     photo_list = AppState.similarGroups;
@@ -168,7 +167,7 @@ public final class DuplicateDialogHelper implements TaskCallback {
                     photo_list = AppState.exactGroups;
                 }
 
-                deleteTask.deleteImages(selectedData, photo_list, callback);
+                deleteTask.removeImages(selectedData, photo_list, callback);
             }
         });
         // Declining also clears the selection on the current tab, so a cancelled delete leaves
@@ -183,36 +182,5 @@ public final class DuplicateDialogHelper implements TaskCallback {
     @Override
     public void onDismiss() {
 
-    }
-
-    public void showConfirmScanDialog(String string, final String str,
-                                     final ArrayList<ImageItem> arrayList,
-                                     final List<ImageGroup> photoList,
-                                     final TaskCallback callback) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity,
-                R.style.Dialog_duplicate);
-
-        builder.P.mMessage = string;
-
-        builder.P.mCancelable = false;
-
-        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-
-                DuplicateScanTask scanTask = new DuplicateScanTask(
-                        appContext, activity, str, arrayList, photoList, callback
-                );
-
-                scanTask.execute();
-            }
-        });
-
-        // Declining the scan only closes the dialog; the selection is left as is.
-        builder.setNegativeButton("NO", new CancelClickListener());
-        AlertDialog alertDialog = builder.create();
-        alertDialog.setTitle(AppState.dialogTitle);
-        alertDialog.show();
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import util.AppState;
+import common.AppState;
 
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Display_Duplicate_photo_package_Image_Restore.Display_Duplicates_class_restore_image;
 
-import display.DuplicateDisplay;
+import listeners.ScanDisplay;
 
 /**
  * OK button of the duplicates-found dialog; moves to the second page when no duplicates remain.
@@ -16,9 +16,9 @@ import display.DuplicateDisplay;
 public final class DuplicateFoundClickListener implements View.OnClickListener {
 
     public final AlertDialog dialog;
-    public final DuplicateDisplay display;
+    public final ScanDisplay display;
 
-    public DuplicateFoundClickListener(AlertDialog dialog, DuplicateDisplay display) {
+    public DuplicateFoundClickListener(AlertDialog dialog, ScanDisplay display) {
         this.dialog = dialog;
         this.display = display;
     }
@@ -29,7 +29,7 @@ public final class DuplicateFoundClickListener implements View.OnClickListener {
         int sortType = AppState.sortType;
         dialog.dismiss();
         // Only the similar tab flags the regained popup for later display.
-        if (AppState.currentTab != 0)
+        if (AppState.scanMode != 0)
             AppState.showSimilarRegainedPopUp = true;
 
         if (AppState.duplicateCount <= 0) {

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import compat.ActivityOptionsCompat;
+import androidx.core.app.ActivityOptionsCompat;
 
-import util.AppState;
+import common.AppState;
 
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Display_Duplicate_photo_package_Image_Restore.Display_Duplicates_class_restore_image;
@@ -31,7 +31,7 @@ public final class RestoreDialogClickListener implements View.OnClickListener {
 
         Intent intent;String scanType=null;
         // Any nonzero tab is treated as the similar tab; only tab 0 is exact.
-        if (AppState.currentTab != 0) {
+        if (AppState.scanMode != 0) {
             AppState.similarSelected.clear();
 
             intent = new Intent(reader.activity,

@@ -26,14 +26,19 @@ import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Scanning_duplicate_package_Image_Restore.Scanning_Duplicates_class_restore_image;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.recovery_package_Image_Restore.recovery_class_Image_Restore;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.scan_package_Image_Restore.Scanner_class_Image_Restore;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.scan.BannerSetupTask;
 import app.ui.MainClickListener;
 import app.ui.NoOpClickListener;
 import app.ui.PermissionRequestListener;
@@ -42,32 +47,28 @@ import app.ui.ScannerOpenListener;
 import app.ui.SettingsOpenListener;
 import app.ui.StartDialogListener;
 
-import prefs.PreferenceStore;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.Mangers_app_package_Image_Restore.PrefMnger_exit_class_restore_image;
 
-import y4.g_2;
-import y4.n_2;
 
-import state.AppState;
-import utils.Logger;
-import c0.a_2;
-import c0.b_2;
+import common.AppState;
+import logging.Logger;
 
 /**
  * Home screen: wires the scan, recovery, settings, rate, share and gallery buttons, requests
  * storage permissions and forwards lifecycle calls to the ad view.
  */
-public class MainActivity extends h_2
+public class MainActivity extends AppCompatActivity
 {
     public LinearLayout scanButton, recoveryButton;
     public LinearLayout galleryButton;
     public LinearLayout settingsButton;
     public ConstraintLayout shareButton;
     public FrameLayout bannerContainer;
-    public g_2 adHelper;
+    public AdView adHelper;
     public ConstraintLayout rateButton, moreActionMenu;
     public static final int INITIAL_VALUE = 0;
     public String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES"};
-    public PreferenceStore preferences;
+    public PrefMnger_exit_class_restore_image preferences;
 
     /**
      * Back presses are counted in "ptime". At 0 a dialog is shown instead of exiting and the count
@@ -77,14 +78,12 @@ public class MainActivity extends h_2
      */
     @Override
     public final void onBackPressed() {
-        preferences=new PreferenceStore(MainActivity.this);
-        int ptime=preferences.sharedPreferences.getInt("ptime",INITIAL_VALUE);
+        preferences=new PrefMnger_exit_class_restore_image(MainActivity.this);
+        int ptime=preferences.getShowEt_apollo();
         if (ptime==0){
             int nextTime=ptime+1;
-            PreferenceStore prefs=  this.preferences;
-            prefs.editor.putInt("ptime", nextTime);
             // commit writes synchronously, so the new count is stored before the dialog shows.
-            this.preferences.editor.commit();
+            this.preferences.setShowEt_apollo(nextTime);
             final String Rate_message=getString(R.string.Rate_Msg);
             final Dialog RateDialogbox=new Dialog(MainActivity.this);
             // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
@@ -102,15 +101,13 @@ public class MainActivity extends h_2
             RateDialogbox.show();
         }
         else {
-            int var=preferences.sharedPreferences.getInt("start", 8);
+            int var=preferences.getStart_apollo();
             int nextTime1;
             if (ptime<var){
                 nextTime1=ptime+1;
             }
             else {nextTime1=0;}
-            PreferenceStore prefs = this.preferences;
-            prefs.editor.putInt("ptime", nextTime1);
-            this.preferences.editor.commit();
+            this.preferences.setShowEt_apollo(nextTime1);
             // Closes every activity of this task, not only this one.
             finishAffinity();
         }
@@ -129,13 +126,13 @@ public class MainActivity extends h_2
         {
             devices.addAll(TEST_DEVICES);
         }
-        MobileAds.a(new n_2(devices));
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(devices).build());
 
         this.bannerContainer = findViewById(R.id.banar_main);
         // Runs later on the UI thread, after onCreate has returned, not inline.
-        bannerContainer.post((Runnable) (new g.j_2(this, 1)));
+        bannerContainer.post((Runnable) (new BannerSetupTask(1, this)));
         Toolbar toolbarMain = (Toolbar) findViewById(R.id.toolbar_imagerestore_main);
-        this.v().x(toolbarMain);
+        this.getDelegate().setSupportActionBar(toolbarMain);
 
         ScrollView scrollView=(ScrollView) this.findViewById(R.id.scrollview_imagerestore);
 
@@ -169,19 +166,19 @@ public class MainActivity extends h_2
 
         if (hasStorage) {
             // Clears earlier scan results before a new scan; duplicateCount also ends at 0.
-            AppState.setScanFinished(getApplicationContext(), false);
-            AppState.scanPath = "";
+            AppState.setStopped(getApplicationContext(), false);
+            AppState.scanText = "";
             AppState.scanName = "";
-            AppState.scannedCount = 0;
-            AppState.duplicateCount = AppState.scannedCount;
+            AppState.scanCount = 0;
+            AppState.duplicateCount = AppState.scanCount;
             Intent intent = new Intent(this, Scanning_Duplicates_class_restore_image.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent, b_2.a((Context)this.getApplicationContext(),
-                    R.anim.slide_right_anim, R.anim.out_left_anim).b());
+            startActivity(intent, ActivityOptionsCompat.makeCustomAnimation((Context)this.getApplicationContext(),
+                    R.anim.slide_right_anim, R.anim.out_left_anim).toBundle());
             // Finished after the launch so this screen is not kept behind the scan screen.
             this.finish();
         } else {
-            Logger.e(this.getApplicationContext(), "No storage found.");
+            Logger.showMessage(this.getApplicationContext(), "No storage found.");
         }
     }
 
@@ -235,9 +232,9 @@ public class MainActivity extends h_2
             Intent out = new Intent(((Context)this), activityClass);
             this.startActivity(out);
         } else if (Build.VERSION.SDK_INT >= 33) {
-            a_2.d(this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
         } else {
-            a_2.d(this, permissions, requestCode);
+            ActivityCompat.requestPermissions(this, permissions, requestCode);
         }
     }
 
@@ -252,10 +249,10 @@ public class MainActivity extends h_2
     public final void onDestroy()
     {
         // adHelper may be null; lifecycle calls reach the ad view only once it is set.
-        y4.i_2 adView =(y4.i_2) this.adHelper;
+        AdView adView = this.adHelper;
         if (adView != null)
         {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -264,10 +261,10 @@ public class MainActivity extends h_2
     public final void onPause()
     {
         // Same null check as in onDestroy.
-        y4.i_2 adView =(y4.i_2) this.adHelper;
+        AdView adView = this.adHelper;
         if (adView != null)
         {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -304,10 +301,10 @@ public class MainActivity extends h_2
     {
         super.onResume();
         // Same null check as in onDestroy.
-        y4.i_2 adView =(y4.i_2)this.adHelper;
+        AdView adView = this.adHelper;
         if (adView != null)
         {
-            adView.d();
+            adView.resume();
         }
 
     }

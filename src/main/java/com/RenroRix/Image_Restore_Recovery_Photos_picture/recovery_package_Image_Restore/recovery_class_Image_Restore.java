@@ -36,11 +36,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.Adapter_package_Image_Restore.Adapter_Restored_class_Image_Restore;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.Data_config_package_Image_Restore.ImageData;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.scan_package_Image_Restore.Scanner_class_Image_Restore;
 import com.airbnb.lottie.LottieAnimationView;
@@ -55,16 +58,10 @@ import app.restore.HomeNavigator;
 import app.restore.InterstitialLoadCallback;
 import app.restore.ResultCallback;
 import app.restore.ScanCompletedListener;
-
-import adapter.PhotoAdapter;
+import app.scan.BannerSetupTask;
 
 import ads.AdManager;
 import ads.AdStep;
-
-import model.PhotoItem;
-
-import e.c_2;
-import aa.a_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,9 +78,9 @@ public class recovery_class_Image_Restore extends AppCompatActivity {
     public FrameLayout bannerContainer;
     public AdView adController;
     public PowerManager.WakeLock wakeLock;
-    public PhotoAdapter photoAdapter;
+    public Adapter_Restored_class_Image_Restore photoAdapter;
     public GridView gridView;
-    public ArrayList<PhotoItem> scannedItems = new ArrayList<>();
+    public ArrayList<ImageData> scannedItems = new ArrayList<>();
     public AdStep adStep;
     public Dialog loadingDialog;
 
@@ -93,7 +90,7 @@ public class recovery_class_Image_Restore extends AppCompatActivity {
      */
     public recovery_class_Image_Restore() {
         registerForActivityResult(
-                new c_2(),
+                new ActivityResultContracts.RequestPermission(),
                 new ResultCallback(this));
     }
 
@@ -115,7 +112,7 @@ public class recovery_class_Image_Restore extends AppCompatActivity {
             networkAvaiable = false;
         }
         if (networkAvaiable == true) {
-            if (AdManager.canShowAd()) {
+            if (AdManager.canShowAds()) {
                 loadingDialog = new Dialog(this);
                 loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -157,8 +154,7 @@ public class recovery_class_Image_Restore extends AppCompatActivity {
         MobileAds.setRequestConfiguration(requestConfiguration);
 
         bannerContainer = findViewById(R.id.banar_recovery);
-        bannerContainer.post(() -> {
-        });
+        bannerContainer.post(new BannerSetupTask(2, this));
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         // SCREEN_BRIGHT_WAKE_LOCK keeps the display on while this screen exists; it is released
         // only in onDestroy.
@@ -170,7 +166,7 @@ public class recovery_class_Image_Restore extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar_imagerestore_main);
         getDelegate().setSupportActionBar(toolbar);
         gridView = findViewById(R.id.photo_scan_recovery);
-        photoAdapter = new PhotoAdapter(recovery_class_Image_Restore.this, scannedItems);
+        photoAdapter = new Adapter_Restored_class_Image_Restore(recovery_class_Image_Restore.this, scannedItems);
         gridView.setAdapter(photoAdapter);
         refreshItems();
         RelativeLayout scanBtn = findViewById(R.id.scan);
@@ -201,11 +197,11 @@ public class recovery_class_Image_Restore extends AppCompatActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
-                    List<PhotoItem> selectedPhotos = photoAdapter.getSelectedItems();
+                    List<ImageData> selectedPhotos = photoAdapter.getSelectedItem_appolo();
                     // Only files whose delete() succeeded are announced to the media scanner;
                     // failed deletions stay in the folder and reappear on reload.
                     for (int i = 0; i < selectedPhotos.size(); i++) {
-                        File file = new File(selectedPhotos.get(i).path);
+                        File file = new File(selectedPhotos.get(i).getPath());
                         boolean deleted = false;
                         deleted = file.delete();
 
@@ -257,9 +253,9 @@ public class recovery_class_Image_Restore extends AppCompatActivity {
                         toastDescription.setTypeface(typeface);
                     }
                     Toast toast = new Toast(getApplicationContext());
-                    // The custom toast is driven for 5000 ms by a_2 rather than by the fixed Toast
+                    // The custom toast is driven for 5000 ms by ToastTimer rather than by the fixed Toast
                     // durations.
-                    new a_2(toast, 5000L).start();
+                    new ToastTimer(toast, 5000L).start();
                     toast.setGravity(Gravity.BOTTOM, 0, 100);
                     toast.setView(layout);
                     toast.show();
@@ -311,6 +307,11 @@ public class recovery_class_Image_Restore extends AppCompatActivity {
 
     }
 
+    /** The storage permission was granted: the folder can be read now. */
+    public void onPermissionGranted() {
+        refreshItems();
+    }
+
     public void refreshItems() {
         // The shared list is cleared and refilled in place because the adapter built in onCreate
         // holds this same list.
@@ -338,14 +339,15 @@ public class recovery_class_Image_Restore extends AppCompatActivity {
                 || f.getPath().endsWith(".raw")
 
                 ) {
-                    scannedItems.add(new PhotoItem(f.getPath()));
+                    scannedItems.add(new ImageData(f.getPath()));
                 }
 
             }
         }
         // A fresh adapter replaces the one from onCreate, so selections made before a reload are
-        // lost.
-        gridView.setAdapter(new PhotoAdapter(recovery_class_Image_Restore.this, scannedItems));
+        // lost; the delete action reads the selection from this new adapter.
+        photoAdapter = new Adapter_Restored_class_Image_Restore(recovery_class_Image_Restore.this, scannedItems);
+        gridView.setAdapter(photoAdapter);
         // Empty-state views are only hidden here, never shown again, so after the list becomes
         // empty they stay hidden until the activity is recreated.
         if (scannedItems.size() > 0) {

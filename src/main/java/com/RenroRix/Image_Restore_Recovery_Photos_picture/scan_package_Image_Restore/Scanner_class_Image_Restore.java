@@ -1,5 +1,6 @@
 package com.RenroRix.Image_Restore_Recovery_Photos_picture.scan_package_Image_Restore;
 
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -22,53 +23,50 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d2_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-
-import g.h_2;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.Adapter_package_Image_Restore.Adapterimage_class_Image_Restore;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.Data_config_package_Image_Restore.ImageData;
 
 import scanner.BackAdLoadCallback;
 import scanner.ImageScanTask;
-import scanner.ScanAdLoadCallback;
 
-import i5.a_2;
-
-import adapter.ScanPhotoAdapter;
 
 import ads.AdManager;
 import ads.AdStep;
 
-import model.PhotoItem;
-
 import app.restore.RestoreTask;
+import app.scan.BannerSetupTask;
+import app.splash.AdLoadListener;
 import app.splash.NavigationTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import y4.e_2;
-import y4.g_2;
-import y4.n_2;
 
-public class Scanner_class_Image_Restore extends h_2 {
+public class Scanner_class_Image_Restore extends AppCompatActivity {
     public FrameLayout bannerContainer;
     public Dialog loadingDialog;
     public PowerManager.WakeLock wakeLock;
     public Scanner_class_Image_Restore.ScanResultHandler scanHandler;
-    public ScanPhotoAdapter photoAdapter;
+    public Adapterimage_class_Image_Restore photoAdapter;
     public GridView gridView;
     public LottieAnimationView processingAnimation;
-    public ArrayList<PhotoItem> scannedItems = new ArrayList<>();
+    public ArrayList<ImageData> scannedItems = new ArrayList<>();
     public TextView scannedCountText;
     public static final int SCAN_STATE_IN_PROGRESS = 1;
     public static final int SCAN_STATE_COMPLETED = 0;
     public int scanState;
     public static Toolbar toolbar;
-    public g_2 adController;
+    public AdView adController;
     public AdStep backAction;
 
 
@@ -89,7 +87,7 @@ public class Scanner_class_Image_Restore extends h_2 {
                 scannedItems.clear();
                 // The list is cleared and refilled in place rather than replaced, because the
                 // adapter was built around this same list object.
-                scannedItems.addAll((ArrayList<PhotoItem>) msg.obj);
+                scannedItems.addAll((ArrayList<ImageData>) msg.obj);
 
                 photoAdapter.notifyDataSetChanged();
                 scannedCountText.setVisibility(View.GONE);
@@ -110,16 +108,8 @@ public class Scanner_class_Image_Restore extends h_2 {
                 }
             // clear the selection of all items
             } else if (msg.what == 2000) {
-                ScanPhotoAdapter adapter = photoAdapter;
-                // A null item list is skipped, but notifyDataSetChanged still runs so the grid
-                // redraws either way.
-                if (adapter.items != null) {
-                    for (int i = 0; i < adapter.items.size(); i++) {
-                        if (adapter.items.get(i).selected) {
-                            adapter.items.get(i).selected = false;
-                        }
-                    }
-                }
+                // notifyDataSetChanged runs after the flags are cleared so the grid redraws.
+                photoAdapter.setAllImagesUnseleted_appolo();
                 photoAdapter.notifyDataSetChanged();
             }
             // progress: number of files found so far
@@ -168,7 +158,7 @@ public class Scanner_class_Image_Restore extends h_2 {
             // navigation without loading an ad.
             boolean isConnected = networkInfo != null && (networkInfo.getType() == ConnectivityManager.TYPE_WIFI || networkInfo.getType() == ConnectivityManager.TYPE_MOBILE);
 
-            if (isConnected && AdManager.shouldShowAds()) {
+            if (isConnected && AdManager.canShowAds()) {
                 loadingDialog = new Dialog(this);
                 loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -181,10 +171,9 @@ public class Scanner_class_Image_Restore extends h_2 {
                 }
 
 
-                e_2.a_2 builderBack = new e_2.a_2();
-                e_2 adRequestBack = new e_2(builderBack);
+                AdRequest adRequestBack = new AdRequest.Builder().build();
 
-                a_2.b(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequestBack,new BackAdLoadCallback(this,this));
+                InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequestBack,new BackAdLoadCallback(this,this));
 
             } else {
                 backAction.proceed();
@@ -198,30 +187,29 @@ public class Scanner_class_Image_Restore extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scane_layout_imagerestore);
 
-        e_2.a_2 builderInter = new e_2.a_2();
-        e_2 adRequest = new e_2(builderInter);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        a_2.b(this, getResources().getString(R.string.inter), adRequest, new ScanAdLoadCallback(this));
+        InterstitialAd.load(this, getResources().getString(R.string.inter), adRequest, new AdLoadListener());
 
         List<String> testDeviceIds = Arrays.asList("ABCDEF012345");
         // The test device list is handed over as a new ArrayList, since Arrays.asList gives a
         // fixed-size list.
-        MobileAds.a(new n_2(new ArrayList<>(testDeviceIds)));
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(new ArrayList<>(testDeviceIds)).build());
 
         bannerContainer = findViewById(R.id.banar_scan);
         // The banner work is posted so that it runs after the container has been laid out.
-        bannerContainer.post(new d2_2(3, this));
+        bannerContainer.post(new BannerSetupTask(3, this));
 
 
         toolbar = findViewById(R.id.toolbar_imagerestore_main);
-        v().x(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
         // The handler must exist before ImageScanTask and RestoreTask are created, because both
         // are given it to post results back.
         scanHandler = new Scanner_class_Image_Restore.ScanResultHandler();
 
         gridView = findViewById(R.id.photo_scan_appolo);
-        photoAdapter = new ScanPhotoAdapter(this, scannedItems);
+        photoAdapter = new Adapterimage_class_Image_Restore(this, scannedItems);
         gridView.setAdapter(photoAdapter);
         scannedCountText = findViewById(R.id.txt_scanned_tolbar);
 
@@ -243,7 +231,7 @@ public class Scanner_class_Image_Restore extends h_2 {
         int itemId = item.getItemId();
 
         if (itemId == R.id.restore_image_action) {
-            ArrayList<PhotoItem> selectedPhotos = photoAdapter.getSelectedItems();
+            ArrayList<ImageData> selectedPhotos = photoAdapter.getSelectedItem_appolo();
             new RestoreTask(this, selectedPhotos, scanHandler).execute();
             // The toolbar is hidden while the restore runs. toolbar is static, so it keeps a
             // reference to this activity's view.
@@ -268,7 +256,7 @@ public class Scanner_class_Image_Restore extends h_2 {
         // The ad controller is paused, resumed and destroyed along with the activity; it may be
         // null if no ad was ever set.
         if (adController != null) {
-            adController.a();
+            adController.destroy();
         }
         super.onDestroy();
         // The release checks isHeld, so calling it when the lock was never acquired does not
@@ -281,7 +269,7 @@ public class Scanner_class_Image_Restore extends h_2 {
     @Override
     public void onPause() {
         if (adController != null) {
-            adController.c();
+            adController.pause();
         }
         super.onPause();
     }
@@ -290,7 +278,7 @@ public class Scanner_class_Image_Restore extends h_2 {
     public void onResume() {
         super.onResume();
         if (adController != null) {
-            adController.d();
+            adController.resume();
         }
     }
 }

@@ -29,6 +29,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import app.document.TreeDocumentFile;
 
 import app.restore.ui.DuplicateDialogHelper;
 
@@ -36,12 +42,12 @@ import common.AppState;
 
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Design_package_image_restore.ImageView_class_Image_Restore;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import g.h_2;
-
-import tasks.DuplicateDeleteTask;
-import tasks.TaskCallback;
+import duplicates.DuplicateDeleteTask;
+import duplicates.TaskCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,24 +57,23 @@ import java.util.List;
 
 import model.ImageItem;
 
-import utils.SafUtils;
+import logging.Logger;
 
-import y4.g_2;
-import y4.n_2;
+import utils.SafUtils;
 
 /**
  * Preview screen for one duplicate image. It shows the image and its details and starts deletion
  * through the shared selection in AppState, choosing the multiple-mode or single-mode lists by
- * AppState.multipleMode.
+ * AppState.scanMode.
  */
-public class Open_photo_class_restore_image extends h_2 implements TaskCallback {
+public class Open_photo_class_restore_image extends AppCompatActivity implements TaskCallback {
     public ImageView_class_Image_Restore previewImage;
     public TextView sizeText, resolutionText, dateText, pathText;
     public ImageView backButton, deleteButton;
     public ImageItem imageItem;
     public static final int ZERO = 0;
     public RelativeLayout bannerLayout;
-    public g_2 bannerAd;
+    public AdView bannerAd;
     public Context appContext;
 
     @Override
@@ -79,9 +84,9 @@ public class Open_photo_class_restore_image extends h_2 implements TaskCallback 
         if (reqCode == AppState.REQUEST_CODE_SAF && resultCode == Activity.RESULT_OK) {
             Uri treeUri = resultData.getData();
             String documentId = DocumentsContract.getTreeDocumentId(treeUri);
-            v0.b_2 pickedDir = new v0.b_2(this,
+            TreeDocumentFile pickedDir = new TreeDocumentFile(this,
                     DocumentsContract.buildDocumentUriUsingTree(treeUri, documentId));
-            String sdCardName = pickedDir.b();
+            String sdCardName = pickedDir.getName();
 
             // Deletion proceeds only if the picked tree grants access to the expected volume name.
             // Otherwise the user is asked to pick again.
@@ -93,25 +98,23 @@ public class Open_photo_class_restore_image extends h_2 implements TaskCallback 
                 // delete task below starts and reads the stored permission path.
                 editor.putString("STORAGE_ACCESS_FRAMEWORK_PERMISSION_PATH", uriString).commit();
 
-                TaskCallback taskCallback = this;
-
                 DuplicateDeleteTask duplicateDeleteTask;
                 // Any nonzero multipleMode deletes the multiple-mode selection. Zero deletes the
                 // single-mode one. Both branches report back through this activity as
                 // TaskCallback.
-                if (AppState.multipleMode != 0) {
-                  duplicateDeleteTask = new DuplicateDeleteTask(appContext, taskCallback);
-                    duplicateDeleteTask.execute(AppState.multipleSelected, AppState.multipleGroups, this);
+                if (AppState.scanMode != 0) {
+                    duplicateDeleteTask = new DuplicateDeleteTask(appContext, this);
+                    duplicateDeleteTask.removeImages(AppState.similarSelected, AppState.similarGroups, this);
                 } else {
-                 duplicateDeleteTask = new DuplicateDeleteTask(appContext, taskCallback);
-                    duplicateDeleteTask.execute(AppState.singleSelected, AppState.singleGroups, this);
+                    duplicateDeleteTask = new DuplicateDeleteTask(appContext, this);
+                    duplicateDeleteTask.removeImages(AppState.exactSelected, AppState.exactGroups, this);
                 }
             } else {
                 LayoutInflater inflater = getLayoutInflater();
                 @SuppressLint("InflateParams")
                 View permissionView = inflater.inflate(R.layout.grant_permision_dialog_info_imagerestore, null);
 
-                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(Open_photo_class_restore_image.this);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Open_photo_class_restore_image.this);
                 String message = getString(R.string.Please_select_the_SD_card);
                 // The appended closing tags assume the Please_select_the_SD_card string ends by
                 // opening a font and a bold tag, so the volume name is shown emphasized.
@@ -119,9 +122,9 @@ public class Open_photo_class_restore_image extends h_2 implements TaskCallback 
                 TextView dialogMessage = permissionView.findViewById(R.id.txt_permition_info_ri);
                 dialogMessage.setText(Html.fromHtml(message1));
 
-                dialogBuilder.a.p = permissionView;
-                dialogBuilder.a.l = false;
-                androidx.appcompat.app.b_2 dialog = dialogBuilder.a();
+                dialogBuilder.setView(permissionView);
+                dialogBuilder.setCancelable(false);
+                AlertDialog dialog = dialogBuilder.create();
                 dialog.show();
 
                 // Listeners are attached after show so they can close the same dialog instance
@@ -142,7 +145,7 @@ public class Open_photo_class_restore_image extends h_2 implements TaskCallback 
         if (deviceIdList != null) {
             testDeviceIds.addAll(deviceIdList);
         }
-        MobileAds.a(new n_2(testDeviceIds));
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
 
         bannerLayout = findViewById(R.id.banar_preview);
         bannerLayout.post(new BannerLayoutRunnable(this));
@@ -204,21 +207,21 @@ public class Open_photo_class_restore_image extends h_2 implements TaskCallback 
             // This request code must match the one passed in checkPermissionAndDelete.
             case 23456: {
 
-                if (d0.a_2.a(Open_photo_class_restore_image.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                        || d0.a_2.a(Open_photo_class_restore_image.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(Open_photo_class_restore_image.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(Open_photo_class_restore_image.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     showDeleteConfirmation();
                 } else {
                     // If the rationale can still be shown, the user only declined this time, so a
                     // toast is enough. Otherwise the permission can only be granted from the app's
                     // system settings page.
-                    if (c0.a_2.e(Open_photo_class_restore_image.this)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(Open_photo_class_restore_image.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         deleteButton.setEnabled(true);
-                        SafUtils.showToast(getApplicationContext(), getString(R.string.you_have_denied_permission_message));
+                        Logger.showMessage(getApplicationContext(), getString(R.string.you_have_denied_permission_message));
                     }
                     else {
-                        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(Open_photo_class_restore_image.this);
-                        builder.a.g = builder.a.a.getText(R.string.pls_enable_permissson);
-                        builder.a.l = false;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(Open_photo_class_restore_image.this);
+                        builder.setMessage(getText(R.string.pls_enable_permissson));
+                        builder.setCancelable(false);
 
                         DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
 
@@ -239,8 +242,7 @@ public class Open_photo_class_restore_image extends h_2 implements TaskCallback 
                             }
                         };
 
-                        builder.a.h = builder.a.a.getText(R.string.ok_dialog);
-                        builder.a.i = okListener;
+                        builder.setPositiveButton(getText(R.string.ok_dialog), okListener);
 
                         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                             @Override
@@ -250,10 +252,9 @@ public class Open_photo_class_restore_image extends h_2 implements TaskCallback 
                             }
                         };
 
-                        builder.a.j = builder.a.a.getText(R.string.cancel_btn_exit);
-                        builder.a.k = cancelListener;
+                        builder.setNegativeButton(getText(R.string.cancel_btn_exit), cancelListener);
 
-                        androidx.appcompat.app.b_2 alertDialog = builder.a();
+                        AlertDialog alertDialog = builder.create();
                         alertDialog.setTitle(getString(R.string.Grant_Permission_btn));
                         alertDialog.show();
 
@@ -268,14 +269,14 @@ public class Open_photo_class_restore_image extends h_2 implements TaskCallback 
      * or singular message follows the same mode check used when the delete task runs.
      */
     public final void showDeleteConfirmation() {
-        if (AppState.multipleMode != 0) {
-            AppState.multipleSelected.add(imageItem);
+        if (AppState.scanMode != 0) {
+            AppState.similarSelected.add(imageItem);
             deleteButton.setEnabled(true);
             DuplicateDialogHelper DuplicateDialogHelper = new DuplicateDialogHelper(appContext, this);
             String message=getString(R.string.Are_you_sure_you_want_to_delete_selected_similar_photos);
             DuplicateDialogHelper.showConfirmDeleteDialog(message, this);
         } else {
-            AppState.singleSelected.add(imageItem);
+            AppState.exactSelected.add(imageItem);
             deleteButton.setEnabled(true);
             DuplicateDialogHelper DuplicateDialogHelper = new DuplicateDialogHelper(appContext, this);
             String message=getString(R.string.Are_you_sure_you_want_to_delete_selected_similar_photo);
@@ -300,7 +301,7 @@ public class Open_photo_class_restore_image extends h_2 implements TaskCallback 
         // bannerAd stays null until it is assigned elsewhere, so every lifecycle hook checks it
         // first.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -309,7 +310,7 @@ public class Open_photo_class_restore_image extends h_2 implements TaskCallback 
     public final void onPause() {
         // The ad is paused before the superclass pause.
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -319,25 +320,25 @@ public class Open_photo_class_restore_image extends h_2 implements TaskCallback 
         super.onResume();
         // The ad is resumed only after the superclass resume.
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
     public final void checkPermissionAndDelete() {
         // Runtime permission requests apply only above API 22. On older versions the install-time
         // grant is enough, so the code goes straight to confirmation.
-        if (AppState.sdkInt > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            if (d0.a_2.a(
+        if (AppState.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
+            if (ContextCompat.checkSelfPermission(
                     Open_photo_class_restore_image.this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED
-                    || d0.a_2.a(
+                    || ContextCompat.checkSelfPermission(
                     Open_photo_class_restore_image.this,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Both storage permissions are requested together. The answer arrives in
                 // onRequestPermissionsResult under code 23456.
-                c0.a_2.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 23456);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 23456);
             } else {
                 showDeleteConfirmation();
             }

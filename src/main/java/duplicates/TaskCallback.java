@@ -1,0 +1,11 @@
+package duplicates;
+
+/**
+ * Told when a delete has finished or failed.
+ */
+public interface TaskCallback {
+    void onDismiss();
+
+    default void onDeleteFailed() {
+    }
+}
