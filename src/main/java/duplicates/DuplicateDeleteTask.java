@@ -124,7 +124,6 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
 
     public void showDuplicateDialog(List<ImageItem> list, ImageItem delItem) {
 
-        list.remove(delItem);
         long size;
         ImageItem item = images.get(0);
         int groupSize;
@@ -154,6 +153,8 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
             }
             gp.items = imageItems;
         }
+        // Removed after the count above, which finds the deleted photo in the cached groups too.
+        list.remove(delItem);
         // The whole selection for the mode is unchecked and cleared and its byte total reset to 0,
         // not only the deleted image.
         if (AppState.scanMode != 0) {
@@ -174,7 +175,7 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
             AppState.exactSelectedSize = 0;
         }
         // Size of the deleted image, shown formatted after sizePrefix.
-        size = images.get(0).size;
+        size = item.size;
         DuplicateDialogHelper helper;
         String title;
         StringBuilder message;
@@ -228,6 +229,10 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
         dialog.show();
         // Reset so the next call counts from zero. countA or countB has already been lowered.
         duplicateCount = 0;
+        // The caller is told that the delete is done (the preview closes then).
+        if (listener != null) {
+            listener.onDismiss();
+        }
     }
 
     /**

@@ -31,9 +31,9 @@ public final class ToggleClickListener implements View.OnClickListener {
             ImageItem item = listener.adapter.items.get(listener.position);
             item.selected = checked;
             int photoGroupItemCount = listener.adapter.getCount();
+            int count = 0;
             if (item.selected)
             {
-                int count = 0;
                 // Counts selected photos including this one; with 4 photos all selected, count
                 // equals 4 and the photo is not added to either list.
                 for (int i = 0; i < listener.adapter.getCount(); i++)
@@ -91,9 +91,8 @@ public final class ToggleClickListener implements View.OnClickListener {
                 listener.adapter.groupCheck.setChecked(true);
                 listener.adapter.groups.get(listener.adapter.groupPosition).selected = true;
             }
-            // position is always below the count, so this branch is not reached and item.selected
-            // ends up as checked.
-            if (photoGroupItemCount == listener.position)
+            // Selecting the last unselected photo of a group is refused, so one copy always stays.
+            if (photoGroupItemCount == count)
             {
                 Logger.showMessage(listener.adapter.context, "All photos of the same group cannot be selected.");
                 item.selected = false;

@@ -176,6 +176,7 @@ public class Open_photo_class_restore_image extends AppCompatActivity implements
         BitmapFactory.decodeFile(imagePath, options);
         int outWidth = options.outWidth;
         int outHeight = options.outHeight;
+        imageItem.resolution = outWidth + " x " + outHeight;
         // Downsample images larger than 300 px by their smaller side
         options.inSampleSize = outWidth <= 300 && outHeight <= 300 ? 1
                 : Math.round(Math.min(outWidth, outHeight) / 300f);

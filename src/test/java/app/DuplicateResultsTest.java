@@ -1,0 +1,235 @@
+package app;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Display_Duplicate_photo_package_Image_Restore.Display_Duplicates_class_restore_image;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Open_Image_package_Image_Restore.Open_photo_class_restore_image;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.duplicate.ui.DuplicateListFragment;
+import common.AppState;
+import duplicate.ui.GridPhotoAdapter;
+import duplicate.ui.GroupAdapter;
+import model.ImageGroup;
+import model.ImageItem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DuplicateResultsTest {
+    File storage;
+    List<File> files = new ArrayList<>();
+
+    /** One exact group of three copies, as the scan leaves it. */
+    @Before
+    public void setUp() throws IOException {
+        storage = TestSupport.freshStorage();
+        TestSupport.MediaProvider.PATHS.clear();
+        Robolectric.setupContentProvider(TestSupport.MediaProvider.class, "media");
+        AppState.scanMode = 0;
+        AppState.exactSelected.clear();
+        AppState.exactSelectedSize = 0;
+        AppState.similarSelected.clear();
+        AppState.similarGroups = new ArrayList<>();
+        ImageGroup group = new ImageGroup();
+        group.groupId = 1;
+        group.items = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            File file = TestSupport.photo(new File(storage, "DCIM/p" + i + ".png"));
+            file.setLastModified(1_000_000L * (i + 1));
+            files.add(file);
+            TestSupport.MediaProvider.PATHS.add(file.getAbsolutePath());
+            ImageItem item = new ImageItem();
+            item.path = file.getAbsolutePath();
+            item.size = file.length();
+            item.date = file.lastModified();
+            item.position = i;
+            item.groupId = 0;
+            group.items.add(item);
+        }
+        AppState.exactGroups = new ArrayList<>();
+        AppState.exactGroups.add(group);
+        AppState.duplicateCount = 2;
+        AppState.duplicateSizeText = AppState.formatSize(files.get(1).length() * 2);
+    }
+
+    Display_Duplicates_class_restore_image openResults() {
+        DuplicateListFragment.recyclerView = null;
+        Display_Duplicates_class_restore_image results = Robolectric.buildActivity(Display_Duplicates_class_restore_image.class).setup().get();
+        idle();
+        assertTrue(DuplicateListFragment.recyclerView.getContext() == results);
+        Dialog found = ShadowDialog.getLatestDialog();
+        assertEquals(results.getString(R.string.duplicates_found) + 2,
+                ((TextView) found.findViewById(R.id.duplicates_fond_ri)).getText().toString());
+        found.findViewById(R.id.btn_fond_duplicate_ri).performClick();
+        assertFalse(found.isShowing());
+        return results;
+    }
+
+    /** The photo rows of the exact page's first group, bound as the list binds them. */
+    static List<GridPhotoAdapter.ItemHolder> photoRows(GroupAdapter.GroupHolder[] groupHolder) {
+        RecyclerView list = DuplicateListFragment.recyclerView;
+        GroupAdapter adapter = (GroupAdapter) list.getAdapter();
+        GroupAdapter.GroupHolder holder = (GroupAdapter.GroupHolder) adapter.onCreateViewHolder(new FrameLayout(list.getContext()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        groupHolder[0] = holder;
+        GridPhotoAdapter photos = (GridPhotoAdapter) holder.photoGrid.getAdapter();
+        List<GridPhotoAdapter.ItemHolder> rows = new ArrayList<>();
+        for (int i = 0; i < photos.getCount(); i++) {
+            rows.add((GridPhotoAdapter.ItemHolder) photos.getView(i, null, holder.photoGrid).getTag());
+        }
+        return rows;
+    }
+
+    static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    String title() {
+        return Display_Duplicates_class_restore_image.toolbar.getTitle().toString();
+    }
+
+    @Test
+    public void selectionRulesAndTheMarkedTitle() {
+        Display_Duplicates_class_restore_image results = openResults();
+        GroupAdapter.GroupHolder[] group = new GroupAdapter.GroupHolder[1];
+        List<GridPhotoAdapter.ItemHolder> rows = photoRows(group);
+        long size = files.get(1).length();
+
+        rows.get(1).checkBox.performClick();
+        assertEquals(1, AppState.exactSelected.size());
+        assertEquals("Marked 1 (" + AppState.formatSize(size) + ")", title());
+        assertEquals(View.VISIBLE, Display_Duplicates_class_restore_image.selectionPanel.getVisibility());
+
+        rows.get(0).checkBox.performClick();
+        rows.get(2).checkBox.performClick();
+        assertEquals("All photos of the same group cannot be selected.", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppState.exactGroups.get(0).items.get(2).selected);
+        assertEquals(2, AppState.exactSelected.size());
+
+        rows.get(0).checkBox.performClick();
+        assertEquals(1, AppState.exactSelected.size());
+
+        CheckBox groupCheck = group[0].groupCheck;
+        groupCheck.performClick();
+        List<ImageItem> items = AppState.exactGroups.get(0).items;
+        assertFalse(items.get(0).selected);
+        assertTrue(items.get(1).selected && items.get(2).selected);
+
+        shadowOf(results).clickMenuItem(R.id.deselect_all_action_menu);
+        assertTrue(AppState.exactSelected.isEmpty());
+        shadowOf(results).clickMenuItem(R.id.select_all_action_menu);
+        assertEquals(2, AppState.exactSelected.size());
+        assertFalse(items.get(0).selected);
+        assertEquals("Marked 2 (" + AppState.formatSize(2 * size) + ")", title());
+    }
+
+    @Test
+    public void deleteYesRemovesThePickedFileAndNoClearsTheSelection() {
+        Display_Duplicates_class_restore_image results = openResults();
+        ImageItem second = AppState.exactGroups.get(0).items.get(1);
+        AppState.exactSelected.add(second);
+
+        results.findViewById(R.id.btn_delete_selected).performClick();
+        AlertDialog no = (AlertDialog) ShadowDialog.getLatestDialog();
+        no.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(AppState.exactSelected.isEmpty());
+        assertTrue(files.get(1).exists());
+
+        AppState.exactSelected.add(second);
+        results.findViewById(R.id.btn_delete_selected).performClick();
+        AlertDialog yes = (AlertDialog) ShadowDialog.getLatestDialog();
+        yes.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(files.get(1).exists());
+        assertTrue(files.get(0).exists() && files.get(2).exists());
+        assertFalse(TestSupport.MediaProvider.PATHS.contains(files.get(1).getAbsolutePath()));
+        assertEquals(2, AppState.exactGroups.get(0).items.size());
+        assertEquals(1, AppState.duplicateCount);
+        assertTrue(AppState.exactSelected.isEmpty());
+
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals(AppState.titleB + "1", ((TextView) done.findViewById(R.id.duplicates_fond_ri)).getText().toString());
+        done.findViewById(R.id.btn_fond_duplicate_ri).performClick();
+        Intent reopen = shadowOf(results).getNextStartedActivity();
+        assertEquals("exact", reopen.getStringExtra("tS"));
+    }
+
+    Open_photo_class_restore_image openPreview(Display_Duplicates_class_restore_image results) {
+        GroupAdapter.GroupHolder[] group = new GroupAdapter.GroupHolder[1];
+        photoRows(group).get(1).thumbnail.performClick();
+        Intent open = shadowOf(results).getNextStartedActivity();
+        return Robolectric.buildActivity(Open_photo_class_restore_image.class, open).setup().get();
+    }
+
+    @Test
+    public void previewShowsThePhotoValuesAndBackCloses() {
+        Open_photo_class_restore_image preview = openPreview(openResults());
+        File file = files.get(1);
+        assertEquals(file.getAbsolutePath(), preview.pathText.getText().toString());
+        assertEquals(preview.getString(R.string.file_size) + AppState.formatSize(file.length()), preview.sizeText.getText().toString());
+        assertEquals(preview.getString(R.string.image_resolution) + "800 x 800", preview.resolutionText.getText().toString());
+        assertTrue(preview.dateText.getText().toString().startsWith(preview.getString(R.string.date)));
+        assertEquals(View.VISIBLE, preview.deleteButton.getVisibility());
+        preview.backButton.performClick();
+        assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void previewDeleteWithThePermissionDeletesAndCloses() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Open_photo_class_restore_image preview = openPreview(openResults());
+        preview.deleteButton.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(files.get(1).exists());
+        assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void previewDeleteWithoutThePermissionSaysSo() {
+        Open_photo_class_restore_image preview = openPreview(openResults());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        preview.deleteButton.performClick();
+        preview.onRequestPermissionsResult(23456, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{-1});
+        idle();
+        assertEquals(preview.getString(R.string.you_have_denied_permission_message), ShadowToast.getTextOfLatestToast());
+        assertTrue(files.get(1).exists());
+        assertTrue(preview.deleteButton.isEnabled());
+    }
+}
