@@ -11,6 +11,8 @@ import com.RenroRix.Image_Restore_Recovery_Photos_picture.Mangers_app_package_Im
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.Settings_package_Image_Restore.Settings_class_Image_Restore;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.Splach_package_Image_Restore.Splach_class_Image_Restore;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.recovery_package_Image_Restore.recovery_class_Image_Restore;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.scan_package_Image_Restore.Scanner_class_Image_Restore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +87,23 @@ public class HomeTest {
         exit.findViewById(R.id.button_exit_dialog).performClick();
         assertFalse(exit.isShowing());
         assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void scanAndRecoveryButtonsOpenTheirScreensOnlyWhenGranted() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.button_scan).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
+        home.onRequestPermissionsResult(101, new String[]{"android.permission.READ_MEDIA_IMAGES"}, new int[]{-1});
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        assertEquals("Cannot function without the permission", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        home.onRequestPermissionsResult(101, new String[]{"android.permission.READ_MEDIA_IMAGES"}, new int[]{0});
+        assertEquals(Scanner_class_Image_Restore.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        home.findViewById(R.id.button_recovery).performClick();
+        shadowOf(home).getNextStartedActivity();
+        home.onRequestPermissionsResult(102, new String[]{"android.permission.READ_MEDIA_IMAGES"}, new int[]{0});
+        assertEquals(recovery_class_Image_Restore.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
