@@ -193,13 +193,23 @@ public final class AppState {
         return null;
     }
 
+    /** The folder grant the user gave for the removable card, or null. */
+    public static String getSafGrant(Context context) {
+        return context.getSharedPreferences("SAF_PREFERENCE", 0)
+                .getString("STORAGE_ACCESS_FRAMEWORK_PERMISSION_PATH", null);
+    }
+
+    /** True when the device has a removable card and no grant for it is stored yet. */
+    public static boolean needsSafGrant(Context context) {
+        return getSdCardRoot(context) != null && getSafGrant(context) == null;
+    }
+
     /**
      * Deletes a photo on the removable card through the folder grant stored in
      * "SAF_PREFERENCE"; true when the provider deleted it.
      */
     public static boolean markDeleted(Context context, String path) {
-        String tree = context.getSharedPreferences("SAF_PREFERENCE", 0)
-                .getString("STORAGE_ACCESS_FRAMEWORK_PERMISSION_PATH", null);
+        String tree = getSafGrant(context);
         String root = getSdCardRoot(context);
         if (tree == null || root == null || !path.startsWith(root)) {
             return false;

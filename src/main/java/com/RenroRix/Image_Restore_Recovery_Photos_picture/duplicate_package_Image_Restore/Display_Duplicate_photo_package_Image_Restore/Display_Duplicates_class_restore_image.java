@@ -112,8 +112,7 @@ public class Display_Duplicates_class_restore_image extends AppCompatActivity im
             Logger.showMessage(this, getString(R.string.select_photos_first));
             return;
         }
-        if (AppState.getSdCardRoot(this) != null && getSharedPreferences("SAF_PREFERENCE", 0)
-                .getString("STORAGE_ACCESS_FRAMEWORK_PERMISSION_PATH", null) == null) {
+        if (AppState.needsSafGrant(this)) {
             View view = getLayoutInflater().inflate(R.layout.grant_permision_dialog_info_imagerestore, null);
             AlertDialog dialog = new AlertDialog.Builder(this).setView(view).setCancelable(false).create();
             view.findViewById(R.id.permission_btn_grant_ri).setOnClickListener(new OpenFolderClickListener(this, dialog));
