@@ -159,6 +159,8 @@ public class DuplicateResultsTest {
     public void deleteYesRemovesThePickedFileAndNoClearsTheSelection() {
         Display_Duplicates_class_restore_image results = openResults();
         ImageItem second = AppState.exactGroups.get(0).items.get(1);
+        results.findViewById(R.id.btn_delete_selected).performClick();
+        assertEquals(results.getString(R.string.select_photos_first), ShadowToast.getTextOfLatestToast());
         AppState.exactSelected.add(second);
 
         results.findViewById(R.id.btn_delete_selected).performClick();

@@ -84,6 +84,10 @@ public class DuplicateScanTest {
         File copy = photo("a_copy.png", Color.BLUE, Color.YELLOW, 300);
         photo("b_changed.png", Color.BLUE, Color.YELLOW, 320);
         photo("c_other.png", Color.RED, Color.GREEN, 500);
+        for (String icon : new String[]{"icon.png", "icon_copy.png"}) {
+            File small = TestSupport.photo(new File(storage, "DCIM/" + icon), 700, Color.BLUE, Color.YELLOW, 260, Bitmap.CompressFormat.PNG);
+            TestSupport.MediaProvider.PATHS.add(small.getAbsolutePath());
+        }
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         Scanning_Duplicates_class_restore_image scanning = scanFromHome(home);
@@ -139,6 +143,13 @@ public class DuplicateScanTest {
         assertFalse(AppState.isSimilar(a, b, 0.99, 1));
         assertFalse(AppState.isSimilar(a, b, 1.99, 0));
         assertTrue(AppState.isSimilar(a, b, 2.0, 0));
+    }
+
+    @Test
+    public void sizesAreShownInTheLargestFittingUnit() {
+        assertEquals("1023 B", AppState.formatSize(1023));
+        assertEquals("1.00 KB", AppState.formatSize(1024));
+        assertEquals("1.50 MB", AppState.formatSize(1024 * 1024 * 3 / 2));
     }
 
     @Test

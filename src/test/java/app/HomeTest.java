@@ -107,6 +107,20 @@ public class HomeTest {
     }
 
     @Test
+    public void interstitialsAreAllowedAtMostOnceAMinute() {
+        ads.AdManager.instance = null;
+        ads.AdManager.init(RuntimeEnvironment.getApplication());
+        assertTrue(ads.AdManager.canShowAds());
+        assertFalse(ads.AdManager.canShowAds());
+        ads.AdManager.instance.preferences.edit()
+                .putLong("last_interstitial", System.currentTimeMillis() - 59_000).commit();
+        assertFalse(ads.AdManager.canShowAds());
+        ads.AdManager.instance.preferences.edit()
+                .putLong("last_interstitial", System.currentTimeMillis() - 61_000).commit();
+        assertTrue(ads.AdManager.canShowAds());
+    }
+
+    @Test
     public void helpAndFeedbackMenus() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(home).clickMenuItem(R.id.help_action_menu);

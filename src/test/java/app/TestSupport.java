@@ -66,7 +66,11 @@ public final class TestSupport {
 
     /** An 800x800 photo: a background with a square of another colour. */
     public static File photo(File file, int background, int square, int squareSize, Bitmap.CompressFormat format) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888);
+        return photo(file, 800, background, square, squareSize, format);
+    }
+
+    public static File photo(File file, int side, int background, int square, int squareSize, Bitmap.CompressFormat format) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(background);
         Paint paint = new Paint();
