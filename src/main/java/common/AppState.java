@@ -136,8 +136,9 @@ public final class AppState {
         return String.format(Locale.US, "%.2f %s", value, units[unit]);
     }
 
-    public static String getMarkedSizeText() {
-        return formatSize(scanMode != 0 ? similarSelectedSize : exactSelectedSize);
+    /** The bytes marked on the given tab (0 = exact), as text. */
+    public static String getMarkedSizeText(int tab) {
+        return formatSize(tab != 0 ? similarSelectedSize : exactSelectedSize);
     }
 
     /** The name of the folder that holds the photo. */

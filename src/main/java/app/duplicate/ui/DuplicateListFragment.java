@@ -355,7 +355,7 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
     public final void updateTitle() {
         // Shows the Marked label, then the marked count, then the total marked size in brackets.
         this.toolbar.setTitle(getString(R.string.Marked) + (page == 0 ? AppState.exactSelected : AppState.similarSelected).size() +
-                " (" + AppState.getMarkedSizeText() + ")");
+                " (" + AppState.getMarkedSizeText(page) + ")");
     }
 
     @Override
