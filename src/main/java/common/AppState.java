@@ -207,12 +207,15 @@ public final class AppState {
 
     /**
      * Deletes a photo on the removable card through the folder grant stored in
-     * "SAF_PREFERENCE"; true when the provider deleted it.
+     * "SAF_PREFERENCE", and one off the card directly; true when it was deleted.
      */
     public static boolean markDeleted(Context context, String path) {
         String tree = getSafGrant(context);
         String root = getSdCardRoot(context);
-        if (tree == null || root == null || !path.startsWith(root)) {
+        if (root == null || !path.startsWith(root)) {
+            return new File(path).delete();
+        }
+        if (tree == null) {
             return false;
         }
         Uri treeUri = Uri.parse(tree);

@@ -28,14 +28,17 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Deletes one selected duplicate image, prunes it from the cached groups and selection for the
- * current scan mode, refreshes both lists and shows a result dialog.
+ * Deletes the selected duplicate images, prunes each from the cached groups, marks and counts of
+ * both pages, refreshes both lists and shows one result dialog.
  */
 public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
 
     public Context context;
     public Activity activity;
     public int duplicateCount = 0;
+    /** The photos deleted by this task and their bytes, for the result dialog. */
+    public int deletedCount = 0;
+    public long deletedSize = 0L;
     public List<ImageGroup> groups = new ArrayList<>();
     public TaskCallback listener;
     public List<ImageItem> images;
@@ -54,18 +57,20 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
                              List<ImageGroup> groups,
                              TaskCallback listener) {
         this.groups = groups;
-        this.images = selected;
+        // A copy, since each deleted image leaves the selection while the others are still due.
+        this.images = new ArrayList<>(selected);
         this.listener = listener;
 
-        // Only the first selected image is handled. An empty selection is caught and logged, and
-        // nothing is deleted.
-        try {
-            ImageItem image = images.get(0);
-            deleteImage(activity, image, this.groups);
-        } catch (IndexOutOfBoundsException e) {
-            e.printStackTrace();
+        // Every selected image is deleted, then the result is shown once. An empty selection is
+        // logged, and nothing is deleted.
+        if (images.isEmpty()) {
             Log.e("RemoveImage", "index is out of bond");
+            return;
         }
+        for (ImageItem image : images) {
+            deleteImage(activity, image, this.groups);
+        }
+        showDuplicateDialog();
 
     }
 
@@ -105,15 +110,15 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
     }
 
     /**
-     * Removes entries whose path matches ignoring case and subtracts their size from the mode's
-     * selected byte total. A nonzero scanMode uses the A totals, zero uses the B totals.
+     * Removes entries whose path matches ignoring case and subtracts their size from the page's
+     * selected byte total. A nonzero tab uses the similar totals, zero the exact ones.
      */
-    public static void removeMatching(ArrayList<ImageItem> list, ImageItem target) {
+    public static void removeMatching(ArrayList<ImageItem> list, ImageItem target, int tab) {
         for (int i = 0; i < list.size(); i++) {
             ImageItem current = list.get(i);
             if (target.path.equalsIgnoreCase(current.path)) {
                 list.remove(i);
-                if (AppState.scanMode != 0) {
+                if (tab != 0) {
                     AppState.similarSelectedSize -= current.size;
                 } else {
                     AppState.exactSelectedSize -= current.size;
@@ -122,14 +127,19 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
         }
     }
 
-    public void showDuplicateDialog(List<ImageItem> list, ImageItem delItem) {
+    /** Takes a deleted image out of both pages, the one it was deleted from (list) included. */
+    public void removeDeleted(List<ImageItem> list, ImageItem delItem) {
+        removeFromPage(0, delItem);
+        removeFromPage(1, delItem);
+        // Removed after the count, which finds the deleted photo in the cached groups too.
+        list.remove(delItem);
+        deletedCount++;
+        deletedSize += delItem.size;
+    }
 
-        long size;
-        ImageItem item = images.get(0);
-        int groupSize;
-        // A nonzero scanMode picks the A cache and zero picks the B cache. The same split applies
-        // to all the state handled below.
-        List<ImageGroup> tempList = AppState.scanMode != 0 ? AppState.similarGroups : AppState.exactGroups;
+    /** Takes the image out of one page's groups, marks and count; a nonzero tab is the similar page. */
+    public void removeFromPage(int tab, ImageItem item) {
+        List<ImageGroup> tempList = tab != 0 ? AppState.similarGroups : AppState.exactGroups;
         for (int i = 0; i < tempList.size(); ++i) {
             ImageGroup gp = tempList.get(i);
             List<ImageItem> imageItems = gp.items;
@@ -142,10 +152,10 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
                     duplicateCount++;
                     if (check) {
                         Logger.log("Yes it is checked! ");
-                        if (AppState.scanMode != 0) {
-                            removeMatching(AppState.similarSelected, item);
+                        if (tab != 0) {
+                            removeMatching(AppState.similarSelected, item, tab);
                         } else {
-                            removeMatching(AppState.exactSelected, item);
+                            removeMatching(AppState.exactSelected, item, tab);
                         }
                     }
                     imageItems.remove(imageItem);
@@ -153,8 +163,21 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
             }
             gp.items = imageItems;
         }
-        // Removed after the count above, which finds the deleted photo in the cached groups too.
-        list.remove(delItem);
+        // Count drops by the matches found, e.g. 3 matches take a count of 10 down to 7.
+        if (tab != 0) {
+            AppState.similarCount = AppState.similarCount - duplicateCount;
+        } else {
+            AppState.duplicateCount = AppState.duplicateCount - duplicateCount;
+        }
+        // Reset so the next call counts from zero.
+        duplicateCount = 0;
+    }
+
+    /** Clears the page's marks, refreshes both lists and tells how many images went and their size. */
+    public void showDuplicateDialog() {
+
+        long size;
+        int groupSize;
         // The whole selection for the mode is unchecked and cleared and its byte total reset to 0,
         // not only the deleted image.
         if (AppState.scanMode != 0) {
@@ -174,27 +197,25 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
             AppState.exactSelected.clear();
             AppState.exactSelectedSize = 0;
         }
-        // Size of the deleted image, shown formatted after sizePrefix.
-        size = item.size;
+        // Size of the deleted images, shown formatted after sizePrefix.
+        size = deletedSize;
         DuplicateDialogHelper helper;
         String title;
         StringBuilder message;
-        // In mode A the passed groups feed the results list and the cached A groups feed the
-        // duplicate list. Mode B swaps which view gets which.
+        // The passed groups feed this page's list and the other page's cached groups feed the
+        // other list.
         if (AppState.scanMode != 0) {
             //THis is used for recycler view for showing list of image groups
             GroupAdapter adapter = new GroupAdapter(context, activity, groups, DuplicateDeleteTask.this, preferences, cache);
             Display_Duplicates_class_restore_image.similarRecyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             AppState.adapterVersionA = AppState.adapterVersionA;
-            // Count drops by the matches found, e.g. 3 matches take a count of 10 down to 7.
-            AppState.similarCount = AppState.similarCount - duplicateCount;
 
-            DuplicateListFragment.recyclerView.setAdapter(new GroupAdapter(context, activity, AppState.similarGroups, DuplicateDeleteTask.this, preferences, cache));
+            DuplicateListFragment.recyclerView.setAdapter(new GroupAdapter(context, activity, AppState.exactGroups, DuplicateDeleteTask.this, preferences, cache));
             adapter.notifyDataSetChanged();
             helper = new DuplicateDialogHelper(context, activity);
-            // The mode's title with "1" appended, since one image is removed per call.
-            title = AppState.titleA + "1";
+            // The mode's title with the number of images deleted.
+            title = AppState.titleA + deletedCount;
             message = new StringBuilder();
             message.append(AppState.sizePrefix).append(AppState.formatSize(size));
         } else {
@@ -202,12 +223,11 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
             DuplicateListFragment.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             AppState.adapterVersionB = AppState.adapterVersionB;
-            AppState.duplicateCount = AppState.duplicateCount - duplicateCount;
-            Display_Duplicates_class_restore_image.similarRecyclerView.setAdapter(new GroupAdapter(context, activity, AppState.exactGroups, DuplicateDeleteTask.this, preferences, cache));
+            Display_Duplicates_class_restore_image.similarRecyclerView.setAdapter(new GroupAdapter(context, activity, AppState.similarGroups, DuplicateDeleteTask.this, preferences, cache));
             adapter.notifyDataSetChanged();
 
             helper = new DuplicateDialogHelper(context, activity);
-            title = AppState.titleB + "1";
+            title = AppState.titleB + deletedCount;
             message = new StringBuilder();
             message.append(AppState.sizePrefix).append(AppState.formatSize(size));
         }
@@ -227,12 +247,6 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
         AlertDialog dialog = dialogBuilder.create();
         ((Button) view.findViewById(R.id.btn_fond_duplicate_ri)).setOnClickListener(new RestoreDialogClickListener(helper, dialog));
         dialog.show();
-        // Reset so the next call counts from zero. countA or countB has already been lowered.
-        duplicateCount = 0;
-        // The caller is told that the delete is done (the preview closes then).
-        if (listener != null) {
-            listener.onDismiss();
-        }
     }
 
     /**
@@ -260,9 +274,9 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
                         // file rescanned.
                         if (AppState.getSdCardRoot(activity.getApplicationContext()) != null) {
                             AppState.markDeleted(context2, path);
-                            showDuplicateDialog(imageItems, target);
+                            removeDeleted(imageItems, target);
                         } else if (file.delete()) {
-                            showDuplicateDialog(imageItems, target);
+                            removeDeleted(imageItems, target);
                             AppState.updateCount(context2, 1);
                             AppState.scanFile(context2, context2.getContentResolver(), file);
                         } else {

@@ -51,7 +51,7 @@ public class DuplicateResultsTest {
     File storage;
     List<File> files = new ArrayList<>();
 
-    /** One exact group of three copies, as the scan leaves it. */
+    /** One group of three copies, on the exact page and (as its own items) on the similar page. */
     @Before
     public void setUp() throws IOException {
         storage = TestSupport.freshStorage();
@@ -61,26 +61,34 @@ public class DuplicateResultsTest {
         AppState.exactSelected.clear();
         AppState.exactSelectedSize = 0;
         AppState.similarSelected.clear();
-        AppState.similarGroups = new ArrayList<>();
+        AppState.similarSelectedSize = 0;
         ImageGroup group = new ImageGroup();
         group.groupId = 1;
         group.items = new ArrayList<>();
+        ImageGroup similar = new ImageGroup();
+        similar.groupId = 1;
+        similar.items = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             File file = TestSupport.photo(new File(storage, "DCIM/p" + i + ".png"));
             file.setLastModified(1_000_000L * (i + 1));
             files.add(file);
             TestSupport.MediaProvider.PATHS.add(file.getAbsolutePath());
-            ImageItem item = new ImageItem();
-            item.path = file.getAbsolutePath();
-            item.size = file.length();
-            item.date = file.lastModified();
-            item.position = i;
-            item.groupId = 0;
-            group.items.add(item);
+            for (ImageGroup page : new ImageGroup[]{group, similar}) {
+                ImageItem item = new ImageItem();
+                item.path = file.getAbsolutePath();
+                item.size = file.length();
+                item.date = file.lastModified();
+                item.position = i;
+                item.groupId = 0;
+                page.items.add(item);
+            }
         }
         AppState.exactGroups = new ArrayList<>();
         AppState.exactGroups.add(group);
+        AppState.similarGroups = new ArrayList<>();
+        AppState.similarGroups.add(similar);
         AppState.duplicateCount = 2;
+        AppState.similarCount = 2;
         AppState.duplicateSizeText = AppState.formatSize(files.get(1).length() * 2);
     }
 
@@ -137,15 +145,16 @@ public class DuplicateResultsTest {
         assertEquals("All photos of the same group cannot be selected.", ShadowToast.getTextOfLatestToast());
         assertFalse(AppState.exactGroups.get(0).items.get(2).selected);
         assertEquals(2, AppState.exactSelected.size());
-
-        rows.get(0).checkBox.performClick();
+        rows.get(1).checkBox.performClick();
         assertEquals(1, AppState.exactSelected.size());
 
+        // The group's box with its first photo marked: that photo and its bytes leave the marks.
         CheckBox groupCheck = group[0].groupCheck;
         groupCheck.performClick();
         List<ImageItem> items = AppState.exactGroups.get(0).items;
         assertFalse(items.get(0).selected);
         assertTrue(items.get(1).selected && items.get(2).selected);
+        assertEquals("Marked 2 (" + AppState.formatSize(2 * size) + ")", title());
 
         shadowOf(results).clickMenuItem(R.id.deselect_all_action_menu);
         assertTrue(AppState.exactSelected.isEmpty());
@@ -156,34 +165,52 @@ public class DuplicateResultsTest {
     }
 
     @Test
-    public void deleteYesRemovesThePickedFileAndNoClearsTheSelection() {
+    public void deleteYesRemovesEveryMarkedPhotoFromBothPagesAndNoUnmarks() {
         Display_Duplicates_class_restore_image results = openResults();
-        ImageItem second = AppState.exactGroups.get(0).items.get(1);
         results.findViewById(R.id.btn_delete_selected).performClick();
         assertEquals(results.getString(R.string.select_photos_first), ShadowToast.getTextOfLatestToast());
-        AppState.exactSelected.add(second);
+        GroupAdapter.GroupHolder[] group = new GroupAdapter.GroupHolder[1];
+        List<GridPhotoAdapter.ItemHolder> rows = photoRows(group);
+        rows.get(1).checkBox.performClick();
+        rows.get(2).checkBox.performClick();
 
         results.findViewById(R.id.btn_delete_selected).performClick();
         AlertDialog no = (AlertDialog) ShadowDialog.getLatestDialog();
         no.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(AppState.exactSelected.isEmpty());
-        assertTrue(files.get(1).exists());
+        assertEquals(0, AppState.exactSelectedSize);
+        assertEquals("Marked 0 (0 B)", title());
+        assertFalse(AppState.exactGroups.get(0).items.get(1).selected || AppState.exactGroups.get(0).items.get(2).selected);
+        assertTrue(files.get(1).exists() && files.get(2).exists());
 
-        AppState.exactSelected.add(second);
+        rows = photoRows(group);
+        rows.get(1).checkBox.performClick();
+        rows.get(2).checkBox.performClick();
+        ImageItem markedOnSimilar = AppState.similarGroups.get(0).items.get(1);
+        markedOnSimilar.selected = true;
+        AppState.similarSelected.add(markedOnSimilar);
+        AppState.similarSelectedSize = markedOnSimilar.size;
         results.findViewById(R.id.btn_delete_selected).performClick();
         AlertDialog yes = (AlertDialog) ShadowDialog.getLatestDialog();
         yes.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertFalse(files.get(1).exists());
-        assertTrue(files.get(0).exists() && files.get(2).exists());
-        assertFalse(TestSupport.MediaProvider.PATHS.contains(files.get(1).getAbsolutePath()));
-        assertEquals(2, AppState.exactGroups.get(0).items.size());
-        assertEquals(1, AppState.duplicateCount);
-        assertTrue(AppState.exactSelected.isEmpty());
+        assertFalse(files.get(1).exists() || files.get(2).exists());
+        assertTrue(files.get(0).exists());
+        assertEquals(java.util.Collections.singletonList(files.get(0).getAbsolutePath()), TestSupport.MediaProvider.PATHS);
+        assertEquals(1, AppState.exactGroups.get(0).items.size());
+        assertEquals(1, AppState.similarGroups.get(0).items.size());
+        assertEquals(0, AppState.duplicateCount);
+        assertEquals(0, AppState.similarCount);
+        assertTrue(AppState.exactSelected.isEmpty() && AppState.similarSelected.isEmpty());
+        assertEquals(0, AppState.similarSelectedSize);
+        assertTrue(((GroupAdapter) DuplicateListFragment.recyclerView.getAdapter()).groups == AppState.exactGroups);
+        assertTrue(((GroupAdapter) Display_Duplicates_class_restore_image.similarRecyclerView.getAdapter()).groups == AppState.similarGroups);
 
         Dialog done = ShadowDialog.getLatestDialog();
-        assertEquals(AppState.titleB + "1", ((TextView) done.findViewById(R.id.duplicates_fond_ri)).getText().toString());
+        assertEquals(AppState.titleB + "2", ((TextView) done.findViewById(R.id.duplicates_fond_ri)).getText().toString());
+        assertEquals(AppState.sizePrefix + AppState.formatSize(files.get(0).length() * 2),
+                ((TextView) done.findViewById(R.id.size_duplicate_found_ri)).getText().toString());
         done.findViewById(R.id.btn_fond_duplicate_ri).performClick();
         Intent reopen = shadowOf(results).getNextStartedActivity();
         assertEquals("exact", reopen.getStringExtra("tS"));
@@ -210,16 +237,27 @@ public class DuplicateResultsTest {
     }
 
     @Test
-    public void previewDeleteWithThePermissionDeletesAndCloses() {
+    public void previewYesDeletesItsPhotoWithTheMarkedOneAndKeepsItsResultUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Open_photo_class_restore_image preview = openPreview(openResults());
+        Display_Duplicates_class_restore_image results = openResults();
+        photoRows(new GroupAdapter.GroupHolder[1]).get(2).checkBox.performClick();
+        Open_photo_class_restore_image preview = openPreview(results);
         preview.deleteButton.performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(preview.getString(R.string.Are_you_sure_you_want_to_delete_selected_similar_photo),
+                ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertFalse(files.get(1).exists());
-        assertTrue(preview.isFinishing());
+        assertFalse(files.get(1).exists() || files.get(2).exists());
+        assertTrue(files.get(0).exists());
+        assertFalse(preview.isFinishing());
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(done.isShowing());
+        assertEquals(AppState.titleB + "2", ((TextView) done.findViewById(R.id.duplicates_fond_ri)).getText().toString());
+        done.findViewById(R.id.btn_fond_duplicate_ri).performClick();
+        assertEquals(Display_Duplicates_class_restore_image.class.getName(),
+                shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

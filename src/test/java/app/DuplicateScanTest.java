@@ -3,6 +3,7 @@ package app;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -153,14 +155,16 @@ public class DuplicateScanTest {
     }
 
     @Test
-    public void rescanFromTheResultsClearsTheMarksAndOpensTheScanningScreen() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    public void rescanFromTheResultsAsksThePermissionThenClearsTheMarksAndOpensTheScanningScreen() {
         Display_Duplicates_class_restore_image results = Robolectric.buildActivity(Display_Duplicates_class_restore_image.class).setup().get();
         AppState.exactSelected.add(new ImageItem());
         AppState.exactSelectedSize = 10;
 
         shadowOf(results).clickMenuItem(R.id.rescan_action_menu);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(results).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(results).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        results.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
         assertTrue(AppState.exactSelected.isEmpty());
         assertEquals(0, AppState.exactSelectedSize);
         Intent next = shadowOf(results).getNextStartedActivity();

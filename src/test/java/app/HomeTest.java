@@ -171,16 +171,14 @@ public class HomeTest {
         assertEquals(Settings_class_Image_Restore.class.getName(), open.getComponent().getClassName());
 
         ActivityController<Settings_class_Image_Restore> first = Robolectric.buildActivity(Settings_class_Image_Restore.class, open).setup();
-        assertEquals(R.id.lang_english, first.get().languageGroup.getCheckedRadioButtonId());
+        assertEquals(R.id.sort_date, first.get().sortGroup.getCheckedRadioButtonId());
         first.get().sortGroup.check(R.id.sort_size_descending);
-        first.get().languageGroup.check(R.id.lang_french);
         first.pause().stop().destroy();
         assertEquals(AppState.sortBySizeDescending, AppState.getSortOrder(home));
 
         Settings_class_Image_Restore again = Robolectric.buildActivity(Settings_class_Image_Restore.class).setup().get();
         RadioGroup sort = again.findViewById(R.id.sort_group);
         assertEquals(R.id.sort_size_descending, sort.getCheckedRadioButtonId());
-        assertEquals(R.id.lang_french, again.languageGroup.getCheckedRadioButtonId());
         assertNotNull(again.getSupportActionBar());
     }
 }

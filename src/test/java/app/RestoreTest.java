@@ -88,6 +88,12 @@ public class RestoreTest {
         assertEquals(new TreeSet<>(Arrays.asList("a.png", "b.jpg")), names(scanner.scannedItems));
         assertEquals(2, scanner.gridView.getAdapter().getCount());
         assertEquals(View.GONE, scanner.findViewById(R.id.no_img_txt).getVisibility());
+
+        // A found photo is a full cell inside the grid, not a strip, nor pushed off by the banner.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View cell = scanner.gridView.getChildAt(0);
+        assertTrue(cell.getHeight() > cell.getWidth() / 2);
+        assertTrue(cell.getBottom() <= scanner.gridView.getHeight());
     }
 
     @Test

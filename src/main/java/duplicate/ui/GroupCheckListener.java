@@ -96,13 +96,20 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
                     }
                     else
                     {
-                        // the first photo of a group always stays unselected
+                        // the first photo of a group always stays unselected, and its bytes
+                        // leave the marked total with it
                         if (item.selected)
                         {
                             if (AppState.scanMode != 0)
+                            {
                                 AppState.similarSelected.remove(item);
+                                AppState.similarSelectedSize -= item.size;
+                            }
                             else
+                            {
                                 AppState.exactSelected.remove(item);
+                                AppState.exactSelectedSize -= item.size;
+                            }
                         }
                         item.selected = false;
                     }

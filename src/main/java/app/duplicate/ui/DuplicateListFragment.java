@@ -158,8 +158,9 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
                         ContextCompat.checkSelfPermission(requireActivity(),
                                 Manifest.permission.READ_EXTERNAL_STORAGE) !=
                                 PackageManager.PERMISSION_GRANTED) {
-                    // Request code 1 is the one handled in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(requireActivity(), new String[]{
+                    // Request code 1 is the one handled in onRequestPermissionsResult. Asked
+                    // through the fragment, so that its own handler gets the answer.
+                    requestPermissions(new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                     }, 1);

@@ -16,6 +16,12 @@ public final class AdView extends View {
         super(context);
     }
 
+    /** No ad ever loads here, so the banner takes no room, as a real one does before its first ad. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }

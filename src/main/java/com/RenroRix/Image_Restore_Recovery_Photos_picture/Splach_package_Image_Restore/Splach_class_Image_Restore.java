@@ -1,7 +1,5 @@
 package com.RenroRix.Image_Restore_Recovery_Photos_picture.Splach_package_Image_Restore;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;

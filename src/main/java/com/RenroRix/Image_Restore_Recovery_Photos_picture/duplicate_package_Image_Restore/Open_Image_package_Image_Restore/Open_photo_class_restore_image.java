@@ -266,15 +266,15 @@ public class Open_photo_class_restore_image extends AppCompatActivity implements
     }
 
     /**
-     * Adds the previewed item to the active selection list and asks for confirmation. The plural
-     * or singular message follows the same mode check used when the delete task runs.
+     * Adds the previewed item to the active selection list and asks for confirmation: Yes deletes
+     * this photo with any other marked ones, in the same mode the delete task then uses.
      */
     public final void showDeleteConfirmation() {
         if (AppState.scanMode != 0) {
             AppState.similarSelected.add(imageItem);
             deleteButton.setEnabled(true);
             DuplicateDialogHelper DuplicateDialogHelper = new DuplicateDialogHelper(appContext, this);
-            String message=getString(R.string.Are_you_sure_you_want_to_delete_selected_similar_photos);
+            String message=getString(R.string.Are_you_sure_you_want_to_delete_selected_similar_photo);
             DuplicateDialogHelper.showConfirmDeleteDialog(message, this);
         } else {
             AppState.exactSelected.add(imageItem);
