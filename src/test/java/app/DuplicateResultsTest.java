@@ -135,6 +135,18 @@ public class DuplicateResultsTest {
         List<GridPhotoAdapter.ItemHolder> rows = photoRows(group);
         long size = files.get(1).length();
 
+        // The last photo tapped twice leaves the group's box checked; unchecking it takes out only
+        // marked photos, checking it again marks the others.
+        rows.get(2).checkBox.performClick();
+        rows.get(2).checkBox.performClick();
+        assertEquals("Marked 0 (0 B)", title());
+        group[0].groupCheck.performClick();
+        assertEquals("Marked 0 (0 B)", title());
+        group[0].groupCheck.performClick();
+        assertEquals("Marked 2 (" + AppState.formatSize(2 * size) + ")", title());
+        shadowOf(results).clickMenuItem(R.id.deselect_all_action_menu);
+        rows = photoRows(group);
+
         rows.get(1).checkBox.performClick();
         assertEquals(1, AppState.exactSelected.size());
         assertEquals("Marked 1 (" + AppState.formatSize(size) + ")", title());

@@ -80,13 +80,14 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
                                 }
                             }
                         }
-                        else if (AppState.scanMode == 0)
+                        // only photos that are marked leave the marks and their bytes
+                        else if (item.selected && AppState.scanMode == 0)
                         {
                             AppState.exactSelected.remove(item);
                             AppState.exactSelectedSize -= item.size;
                             callback.onPrimarySelectionChanged();
                         }
-                        else
+                        else if (item.selected)
                         {
                             AppState.similarSelected.remove(item);
                             AppState.similarSelectedSize -= item.size;
