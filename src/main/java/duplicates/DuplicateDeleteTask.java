@@ -117,7 +117,8 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
         for (int i = 0; i < list.size(); i++) {
             ImageItem current = list.get(i);
             if (target.path.equalsIgnoreCase(current.path)) {
-                list.remove(i);
+                // The index steps back, so the entry moved into this slot is checked too.
+                list.remove(i--);
                 if (tab != 0) {
                     AppState.similarSelectedSize -= current.size;
                 } else {
@@ -158,7 +159,7 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
                             removeMatching(AppState.exactSelected, item, tab);
                         }
                     }
-                    imageItems.remove(imageItem);
+                    imageItems.remove(j--);
                 }
             }
             gp.items = imageItems;

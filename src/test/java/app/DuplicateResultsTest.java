@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -15,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Design_package_image_restore.ImageView_class_Image_Restore;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Display_Duplicate_photo_package_Image_Restore.Display_Duplicates_class_restore_image;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Open_Image_package_Image_Restore.Open_photo_class_restore_image;
 
@@ -135,15 +137,26 @@ public class DuplicateResultsTest {
         List<GridPhotoAdapter.ItemHolder> rows = photoRows(group);
         long size = files.get(1).length();
 
-        // The last photo tapped twice leaves the group's box checked; unchecking it takes out only
+        // The group's box shows whether any of its photos is marked; unchecking it takes out only
         // marked photos, checking it again marks the others.
         rows.get(2).checkBox.performClick();
         rows.get(2).checkBox.performClick();
-        assertEquals("Marked 0 (0 B)", title());
+        assertFalse(group[0].groupCheck.isChecked());
+        rows.get(1).checkBox.performClick();
+        assertTrue(group[0].groupCheck.isChecked());
         group[0].groupCheck.performClick();
         assertEquals("Marked 0 (0 B)", title());
         group[0].groupCheck.performClick();
         assertEquals("Marked 2 (" + AppState.formatSize(2 * size) + ")", title());
+
+        // A marked photo's row reused for an unmarked photo shows that photo's box and size.
+        GridPhotoAdapter photos = (GridPhotoAdapter) group[0].photoGrid.getAdapter();
+        AppState.exactGroups.get(0).items.get(0).size = 1;
+        View row = photos.getView(1, null, group[0].photoGrid);
+        GridPhotoAdapter.ItemHolder reused = (GridPhotoAdapter.ItemHolder) photos.getView(0, row, group[0].photoGrid).getTag();
+        assertFalse(reused.checkBox.isChecked());
+        assertEquals("1 B", reused.sizeText.getText().toString());
+        AppState.exactGroups.get(0).items.get(0).size = size;
         shadowOf(results).clickMenuItem(R.id.deselect_all_action_menu);
         rows = photoRows(group);
 
@@ -164,9 +177,8 @@ public class DuplicateResultsTest {
         CheckBox groupCheck = group[0].groupCheck;
         groupCheck.performClick();
         List<ImageItem> items = AppState.exactGroups.get(0).items;
-        assertFalse(items.get(0).selected);
-        assertTrue(items.get(1).selected && items.get(2).selected);
-        assertEquals("Marked 2 (" + AppState.formatSize(2 * size) + ")", title());
+        assertFalse(items.get(0).selected || items.get(1).selected || items.get(2).selected);
+        assertEquals("Marked 0 (0 B)", title());
 
         shadowOf(results).clickMenuItem(R.id.deselect_all_action_menu);
         assertTrue(AppState.exactSelected.isEmpty());
@@ -235,6 +247,39 @@ public class DuplicateResultsTest {
         return Robolectric.buildActivity(Open_photo_class_restore_image.class, open).setup().get();
     }
 
+    long touchTime;
+
+    /** A touch event with one pointer per x, y pair. */
+    MotionEvent touch(int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        touchTime += 20;
+        return MotionEvent.obtain(0, touchTime, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    void drag(View view, float dx, float dy) {
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100 + dx, 100 + dy));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 100 + dx, 100 + dy));
+    }
+
+    static float[] translation(ImageView_class_Image_Restore image) {
+        float[] values = new float[9];
+        image.matrix.getValues(values);
+        return new float[]{values[2], values[5]};
+    }
+
     @Test
     public void previewShowsThePhotoValuesAndBackCloses() {
         Open_photo_class_restore_image preview = openPreview(openResults());
@@ -244,6 +289,32 @@ public class DuplicateResultsTest {
         assertEquals(preview.getString(R.string.image_resolution) + "800 x 800", preview.resolutionText.getText().toString());
         assertTrue(preview.dateText.getText().toString().startsWith(preview.getString(R.string.date)));
         assertEquals(View.VISIBLE, preview.deleteButton.getVisibility());
+
+        // Pinched to twice the size, the photo fills the view both ways; a drag moves it along
+        // both axes, and a long drag stops at its edges.
+        ImageView_class_Image_Restore image = preview.previewImage;
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 60, 150));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 60, 150, 260, 150));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 10, 150, 310, 150));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, -40, 150, 360, 150));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, -140, 150, 460, 150));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP, -140, 150, 460, 150));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 460, 150));
+        assertEquals(2.0f, image.saveScale, 0.01f);
+        assertTrue(image.origWidth * 2 > image.w && image.origHeight * 2 > image.h);
+        drag(image, 2000, 2000);
+        float[] moved = translation(image);
+        assertEquals(0, moved[0], 0.01f);
+        assertEquals(0, moved[1], 0.01f);
+        drag(image, -10, -10);
+        moved = translation(image);
+        assertEquals(-10, moved[0], 0.01f);
+        assertEquals(-10, moved[1], 0.01f);
+        drag(image, -2000, -2000);
+        moved = translation(image);
+        assertEquals(-image.minScaleX, moved[0], 0.01f);
+        assertEquals(-image.minScaleY, moved[1], 0.01f);
+
         preview.backButton.performClick();
         assertTrue(preview.isFinishing());
     }

@@ -50,6 +50,7 @@ public class DuplicateScanTest {
     public void setUp() {
         storage = TestSupport.freshStorage();
         TestSupport.MediaProvider.PATHS.clear();
+        TestSupport.MediaProvider.CURSORS.clear();
         Robolectric.setupContentProvider(TestSupport.MediaProvider.class, "media");
         AppState.exactGroups = new ArrayList<>();
         AppState.similarGroups = new ArrayList<>();
@@ -106,6 +107,11 @@ public class DuplicateScanTest {
         assertEquals(1, AppState.similarGroups.size());
         assertEquals(new TreeSet<>(Arrays.asList("a.png", "a_copy.png", "b_changed.png")), names(AppState.similarGroups.get(0)));
         assertEquals(2, AppState.similarCount);
+        // Home's storage check and both scans close the media store's cursors.
+        assertEquals(3, TestSupport.MediaProvider.CURSORS.size());
+        for (android.database.Cursor cursor : TestSupport.MediaProvider.CURSORS) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.PowerManager;
 import android.view.View;
 import android.widget.GridView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -117,27 +121,56 @@ public class RestoreTest {
         assertEquals(MainActivity.class.getName(), shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
     }
 
+    static String bytes(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+    }
+
     @Test
     public void restoreCopiesTheChosenPhotosByTheNameRule() throws IOException {
-        TestSupport.photo(new File(storage, "DCIM/a.jpg"), Color.RED, Color.GREEN, 200, Bitmap.CompressFormat.JPEG);
+        File a = TestSupport.photo(new File(storage, "DCIM/a.jpg"), Color.RED, Color.GREEN, 200, Bitmap.CompressFormat.JPEG);
+        File otherA = TestSupport.photo(new File(storage, "Camera/a.jpg"), Color.BLUE, Color.WHITE, 400, Bitmap.CompressFormat.JPEG);
+        File earlierA = TestSupport.photo(new File(restoreFolder, "a.jpg"), Color.BLACK, Color.RED, 100, Bitmap.CompressFormat.JPEG);
         TestSupport.photo(new File(storage, "DCIM/b.png"));
         TestSupport.photo(new File(storage, "DCIM/c.png"));
         Scanner_class_Image_Restore scanner = scanToEnd();
         List<String> order = new ArrayList<>();
         for (ImageData item : scanner.scannedItems) {
-            order.add(new File(item.getPath()).getName());
+            order.add(new File(item.getPath()).getAbsolutePath());
         }
-        tap(scanner.gridView, order.indexOf("a.jpg"));
-        tap(scanner.gridView, order.indexOf("b.png"));
-        assertEquals("2" + scanner.getString(R.string.Ithemselcted), Scanner_class_Image_Restore.toolbar.getTitle().toString());
+        tap(scanner.gridView, order.indexOf(a.getAbsolutePath()));
+        tap(scanner.gridView, order.indexOf(otherA.getAbsolutePath()));
+        tap(scanner.gridView, order.indexOf(new File(storage, "DCIM/b.png").getAbsolutePath()));
+        assertEquals("3" + scanner.getString(R.string.Ithemselcted), Scanner_class_Image_Restore.toolbar.getTitle().toString());
+        String earlier = bytes(earlierA);
 
+        // Same names, from another folder or an earlier restore, are all kept.
         shadowOf(scanner).clickMenuItem(R.id.restore_image_action);
         TestSupport.waitFor(() -> scanner.photoAdapter.getSelectedItem_appolo().isEmpty());
         String[] restored = restoreFolder.list();
         Arrays.sort(restored);
-        assertEquals(2, restored.length);
-        assertEquals("a.jpg", restored[0]);
-        assertTrue(restored[1], restored[1].matches("b\\.png\\d{1,4}\\.png"));
+        assertEquals(4, restored.length);
+        assertEquals(Arrays.asList("a.jpg", "a_1.jpg", "a_2.jpg"), Arrays.asList(restored).subList(0, 3));
+        assertTrue(restored[3], restored[3].matches("b\\.png\\d{1,4}\\.png"));
+        assertEquals(earlier, bytes(earlierA));
+        assertEquals(new TreeSet<>(Arrays.asList(bytes(a), bytes(otherA))),
+                new TreeSet<>(Arrays.asList(bytes(new File(restoreFolder, "a_1.jpg")), bytes(new File(restoreFolder, "a_2.jpg")))));
+    }
+
+    static void heldOnlyInFront(ActivityController<?> screen, PowerManager.WakeLock lock) {
+        assertTrue(lock.isHeld());
+        screen.pause();
+        assertFalse(lock.isHeld());
+        screen.resume();
+        assertTrue(lock.isHeld());
+    }
+
+    @Test
+    public void screensLetTheScreenLockGoWhileAway() {
+        ActivityController<Scanner_class_Image_Restore> scanner = Robolectric.buildActivity(Scanner_class_Image_Restore.class).setup();
+        heldOnlyInFront(scanner, scanner.get().wakeLock);
+        ActivityController<recovery_class_Image_Restore> recovery = Robolectric.buildActivity(recovery_class_Image_Restore.class).setup();
+        heldOnlyInFront(recovery, recovery.get().wakeLock);
+        TestSupport.waitFor(() -> scanner.get().scanState == Scanner_class_Image_Restore.SCAN_STATE_COMPLETED);
     }
 
     @Test

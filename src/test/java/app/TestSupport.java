@@ -90,6 +90,8 @@ public final class TestSupport {
     /** The media store of a test: rows for the files it is given. */
     public static final class MediaProvider extends ContentProvider {
         public static final List<String> PATHS = new ArrayList<>();
+        /** Every cursor handed out, to see that the app closes them. */
+        public static final List<Cursor> CURSORS = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -102,6 +104,7 @@ public final class TestSupport {
             for (String path : PATHS) {
                 cursor.addRow(new Object[]{path, new File(path).getParentFile().getName()});
             }
+            CURSORS.add(cursor);
             return cursor;
         }
 

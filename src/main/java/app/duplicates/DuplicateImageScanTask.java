@@ -42,7 +42,7 @@ public class DuplicateImageScanTask extends AsyncTask<String, String, List<Image
         AppState.scanInProgress = true;
         ArrayList scannedImages = new ArrayList();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        // Only the file path and bucket name are read; the query result is not closed here.
+        // Only the file path and bucket name are read; the query is closed once the files are read.
         Cursor query = this.context.getContentResolver().query(uri, new String[]{"_data", "bucket_display_name"}, null, null, null);
         int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
         Logger.log("Number of Image Files in Gallery: " + query.getCount());
@@ -97,17 +97,18 @@ public class DuplicateImageScanTask extends AsyncTask<String, String, List<Image
             ArrayList<ImageItem> savedImages = AppState.getSavedImages(this.context);
             for (int i = 0; i < savedImages.size(); i++) {
                 String savedPath = savedImages.get(i).path;
-                // Removing while indexing forward skips the element that moves into the freed
-                // slot, so two adjacent entries with the same path leave the second one in.
+                // The index steps back after a removal, so the entry that moves into the freed
+                // slot is checked too.
                 for (int j = 0; j < scannedImages.size(); j++) {
                     ScannedImage candidate = (ScannedImage) scannedImages.get(j);
                     if (candidate.path.equalsIgnoreCase(savedPath)) {
-                        scannedImages.remove(candidate);
+                        scannedImages.remove(j--);
                     }
                 }
             }
         }
         query.getCount();
+        query.close();
         ArrayList groups = new ArrayList();
         long totalSize = 0;
         int duplicateTotal = 0;
@@ -149,6 +150,8 @@ public class DuplicateImageScanTask extends AsyncTask<String, String, List<Image
                         // The position is the index in the shrinking working list at this pass,
                         // not the gallery order.
                         imageItem.position = k;
+                        // The group's index in the result list (its shown number less one),
+                        // which the delete task uses to find the group.
                         imageItem.groupId = this.groupCount;
                         imageItem.size = new File(((ScannedImage) scannedImages.get(k)).path).length();
                         imageItem.label = ((ScannedImage) scannedImages.get(k)).label;

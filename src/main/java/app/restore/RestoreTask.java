@@ -45,8 +45,8 @@ public final class RestoreTask extends AsyncTask {
             StringBuilder sb = new StringBuilder();
             sb.append(Directory_file_class_Image_Restore.IMAGE_RECOVER_DIR_appolo);
             sb.append(File.separator);
-            // Keeps only the name after the last "/", so two sources with the same name in
-            // different folders target the same path.
+            // Keeps only the name after the last "/"; a name that is already taken gets a number
+            // below.
             sb.append(files.get(i).getPath().substring(files.get(i).getPath().lastIndexOf("/") + 1));
             String destPath = sb.toString();
             // Anything that is not a JPEG gets a random suffix and a .png extension
@@ -57,25 +57,28 @@ public final class RestoreTask extends AsyncTask {
                 sb2.append(".png");
                 destPath = sb2.toString();
             }
+            // A name the restore folder already holds, from an earlier restore or another source
+            // folder, gets "_1", "_2", ... before its extension, so no restored photo is overwritten.
+            String chosen = destPath;
+            for (int n = 1; new File(destPath).exists(); n++) {
+                destPath = chosen.substring(0, chosen.lastIndexOf('.')) + "_" + n + chosen.substring(chosen.lastIndexOf('.'));
+            }
             File file3 = new File(destPath);
             try {
 
-                // The directory is created only when the target file is absent; an existing target
-                // is overwritten by the output stream.
+                // The directory is created only when the target file is absent.
                 if (!file3.exists()) {
                     file2.mkdirs();
                 }
 
-                FileChannel inChannel = new FileInputStream(file).getChannel();
-                FileChannel outChannel = new FileOutputStream(file3).getChannel();
+                // Both channels are closed when the copy ends, also when it fails.
+                try (FileChannel inChannel = new FileInputStream(file).getChannel();
+                     FileChannel outChannel = new FileOutputStream(file3).getChannel()) {
 
-                // A single transferTo call copies the whole source from offset 0 into the new
-                // file.
-                inChannel.transferTo(0, inChannel.size(), outChannel);
-
-                inChannel.close();
-                if (outChannel != null)
-                    outChannel.close();
+                    // A single transferTo call copies the whole source from offset 0 into the new
+                    // file.
+                    inChannel.transferTo(0, inChannel.size(), outChannel);
+                }
 
                 // The scan broadcast and MediaScanner both register the new copy so it shows up in
                 // the gallery.

@@ -99,19 +99,19 @@ public final class GridPhotoAdapter extends ArrayAdapter {
         // caught by the position check below.
         ImageItem item = items.get(position);
         Log.i("Grid_Adapter", "getView: item size" + item.size);
-        // Size text, checkbox state and tag are set only when a new row is inflated; a recycled
-        // row keeps the values of the photo it showed first.
+        // Size text, checkbox state and tag are set on every bind, so a recycled row shows the
+        // photo it is bound to now.
         if (convertView == null && position < getCount()) {
 
             convertView = inflater.inflate(R.layout.ithem_exact_similar_layout_imagerestore, parent, false);
             holder = new ItemHolder(convertView);
-            holder.sizeText.setText(AppState.formatSize(item.size));
-            holder.checkBox.setChecked(item.selected);
-            holder.checkBox.setTag(position);
             convertView.setTag(holder);
 
         } else
             holder = (ItemHolder) convertView.getTag();
+        holder.sizeText.setText(AppState.formatSize(item.size));
+        holder.checkBox.setChecked(item.selected);
+        holder.checkBox.setTag(position);
 
         // A new listener is attached on every bind, so the click always opens the photo at this
         // row's current position.

@@ -98,18 +98,20 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
                     else
                     {
                         // the first photo of a group always stays unselected, and its bytes
-                        // leave the marked total with it
+                        // leave the marked total with it, and the title shows it
                         if (item.selected)
                         {
                             if (AppState.scanMode != 0)
                             {
                                 AppState.similarSelected.remove(item);
                                 AppState.similarSelectedSize -= item.size;
+                                callback.onSecondarySelectionChanged();
                             }
                             else
                             {
                                 AppState.exactSelected.remove(item);
                                 AppState.exactSelectedSize -= item.size;
+                                callback.onPrimarySelectionChanged();
                             }
                         }
                         item.selected = false;

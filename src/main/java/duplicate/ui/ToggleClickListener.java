@@ -66,22 +66,23 @@ public final class ToggleClickListener implements View.OnClickListener {
             {
                 if (AppState.scanMode != 0)
                 {
-                    // Subtracts the size even if the item was not in the list, so the total only
-                    // stays right when the add and remove calls match.
-                    AppState.similarSelected.remove(item);
-                    AppState.similarSelectedSize -= item.size;
+                    // Only a photo that was in the list takes its size out of the total.
+                    if (AppState.similarSelected.remove(item))
+                        AppState.similarSelectedSize -= item.size;
                     listener.adapter.callback.onSecondarySelectionChanged();
                 }
                 else
                 {
-                    AppState.exactSelected.remove(item);
-                    AppState.exactSelectedSize -= item.size;
+                    if (AppState.exactSelected.remove(item))
+                        AppState.exactSelectedSize -= item.size;
                     listener.adapter.callback.onPrimarySelectionChanged();
                 }
             }
-            // Only the last photo's position checks the group box; clicking any earlier photo
-            // unchecks it, whatever the selection is.
-            if (listener.position < photoGroupItemCount - 1)
+            // The group box shows whether any photo of the group is marked.
+            boolean anyMarked = false;
+            for (ImageItem photo : listener.adapter.items)
+                anyMarked |= photo.selected;
+            if (!anyMarked)
             {
                 listener.adapter.groupCheck.setChecked(false);
                 listener.adapter.groups.get(listener.adapter.groupPosition).selected = false;

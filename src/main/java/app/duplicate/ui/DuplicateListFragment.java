@@ -276,12 +276,13 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
 
     /**
      * Builds a new adapter and a new layout manager instead of updating the current ones, so the
-     * list shows again from its first row. The layoutManager field keeps the old instance.
+     * list shows again from its first row. The layoutManager field follows the new instance, so
+     * the scroll position is saved and restored through the one in use.
      */
     public final void setAllSelected(boolean flag) {
         adapter = new GroupAdapter(appContext, activity, applySelection(flag), this, dataSource,
                 imageLoader);
-        list.setLayoutManager(new LinearLayoutManager(appContext));
+        list.setLayoutManager(layoutManager = new LinearLayoutManager(appContext));
         list.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

@@ -29,6 +29,7 @@ public final class ClearAllClickListener implements View.OnClickListener {
             AppState.similarGroups.clear();// clear all
             AppState.similarTotalSize = 0;
             AppState.similarSizeText = "";
+            AppState.similarCount = 0;
             display.clearSimilarList();
             display.refreshSimilarHeader();
             display.refreshSimilarButtons();
@@ -38,7 +39,8 @@ public final class ClearAllClickListener implements View.OnClickListener {
             AppState.duplicateSizeBytes = 0;
             AppState.duplicateSizeText = "";
             display.clearExactList();
-            // The exact tab shows the shared duplicateCount, which this listener does not reset.
+            // The exact tab shows the shared duplicateCount, which is reset with the results.
+            AppState.duplicateCount = 0;
             display.showExactCount(AppState.duplicateCount);
             display.refreshExactButtons();
         }

@@ -23,10 +23,9 @@ import java.util.ArrayList;
 public class Adapter_Restored_class_Image_Restore extends BaseAdapter {
 
     /**
-     * Static, so each new adapter overwrites the inflater for all instances with one from its own
-     * context.
+     * Each adapter's own inflater, from its own context.
      */
-    private static LayoutInflater inflater_appolo = null;
+    private LayoutInflater inflater_appolo = null;
 
     ArrayList<ImageData> alImageData_appolo;
     Context context_appolo;
@@ -34,7 +33,6 @@ public class Adapter_Restored_class_Image_Restore extends BaseAdapter {
     public Adapter_Restored_class_Image_Restore( Context context, ArrayList<ImageData> alImageData) {
         this.alImageData_appolo = alImageData;
         this.context_appolo = context;
-        // Every adapter instance reassigns the shared inflater here.
         inflater_appolo = (LayoutInflater) context_appolo.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

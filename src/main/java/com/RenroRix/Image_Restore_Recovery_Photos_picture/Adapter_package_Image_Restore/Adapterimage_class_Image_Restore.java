@@ -23,9 +23,9 @@ import java.util.ArrayList;
 public class Adapterimage_class_Image_Restore extends BaseAdapter {
 
     /**
-     * Static, so the inflater from the most recently built adapter is used by all instances.
+     * Each adapter's own inflater, from its own context.
      */
-    private static LayoutInflater inflater_appolo = null;
+    private LayoutInflater inflater_appolo = null;
 
     ArrayList<ImageData> alImageData_appolo;
     Context context_appolo;

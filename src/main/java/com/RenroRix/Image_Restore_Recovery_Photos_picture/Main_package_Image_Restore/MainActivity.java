@@ -165,6 +165,7 @@ public class MainActivity extends AppCompatActivity
         boolean hasStorage = cursor != null;
 
         if (hasStorage) {
+            cursor.close();
             // Clears earlier scan results before a new scan; duplicateCount also ends at 0.
             AppState.setStopped(getApplicationContext(), false);
             AppState.scanText = "";

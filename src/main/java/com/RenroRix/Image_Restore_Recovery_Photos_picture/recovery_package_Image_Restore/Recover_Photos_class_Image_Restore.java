@@ -54,17 +54,19 @@ public class Recover_Photos_class_Image_Restore extends AsyncTask<String, String
 
     public String doInBackground(String... strings) {
         Random random = new Random();
+        String failed = null;
 
 
 
-        // A failed copy only logs its IOException; the loop goes on with the next image.
+        // A failed copy logs its IOException and the loop goes on with the next image; the result
+        // is the path of the last image that failed, or null when all were copied.
         for (int i1 = 0; i1 < this.alImageData_appolo.size(); i1++) {
             File source = new File((this.alImageData_appolo.get(i1)).getFilePath_appolo());
 
             File dir = new File(Directory_file_class_Image_Restore.IMAGE_RECOVER_DIR_appolo);
 
-            // Keeps only the source's last path segment, so two sources with the same name map to
-            // the same target.
+            // Keeps only the source's last path segment; a name that is already taken gets a number
+            // below.
             String Generate_path = Directory_file_class_Image_Restore.IMAGE_RECOVER_DIR_appolo + File.separator + getFileName((this.alImageData_appolo.get(i1)).getFilePath_appolo());
             // files that are not JPEG get a random number and a .png extension appended
             if (!(Generate_path.endsWith(".jpg") || Generate_path.endsWith(".jpeg"))) {
@@ -72,13 +74,18 @@ public class Recover_Photos_class_Image_Restore extends AsyncTask<String, String
                 // "a.gif4711.png"; the bytes are not converted.
                 Generate_path = Generate_path + random.nextInt(9999) + ".png";
             }
+            // A name the recovery folder already holds gets "_1", "_2", ... before its extension,
+            // so no recovered photo is overwritten.
+            String chosen = Generate_path;
+            for (int n = 1; new File(Generate_path).exists(); n++) {
+                Generate_path = chosen.substring(0, chosen.lastIndexOf('.')) + "_" + n + chosen.substring(chosen.lastIndexOf('.'));
+            }
             File Move_path_file = new File(Generate_path);
 
 
             try {
 
-                // The directory is created only when the target does not exist yet; an existing
-                // target is overwritten by copy.
+                // The directory is created only when the target does not exist yet.
                 if (!Move_path_file.exists()) {
                     dir.mkdirs();
                 }
@@ -92,23 +99,19 @@ public class Recover_Photos_class_Image_Restore extends AsyncTask<String, String
                 }
                 new Media_Scanner_file_class_Image_Restore(this.mContext_appolo, Move_path_file);
             } catch (IOException e) {
-
+                failed = source.getPath();
                 e.printStackTrace();
             }
         }
-        return null;
+        return failed;
     }
 
     public void copy(File src, File dst) throws IOException {
-        FileChannel inChannel = new FileInputStream(src).getChannel();
-        FileChannel outChannel = new FileOutputStream(dst).getChannel();
-        // One transferTo call copies from offset 0 for the source's full size.
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-        if (inChannel != null) {
-            inChannel.close();
-        }
-        if (outChannel != null) {
-            outChannel.close();
+        // Both channels are closed when the copy ends, also when it fails.
+        try (FileChannel inChannel = new FileInputStream(src).getChannel();
+             FileChannel outChannel = new FileOutputStream(dst).getChannel()) {
+            // One transferTo call copies from offset 0 for the source's full size.
+            inChannel.transferTo(0, inChannel.size(), outChannel);
         }
     }
 
@@ -126,7 +129,7 @@ public class Recover_Photos_class_Image_Restore extends AsyncTask<String, String
         if (this.handler_appolo != null) {
             Message msg = Message.obtain();
             msg.what = 2000;
-            // The result from doInBackground, always null here.
+            // The result from doInBackground: null, or the path of an image that failed.
             msg.obj = string;
             this.handler_appolo.sendMessage(msg);
         }

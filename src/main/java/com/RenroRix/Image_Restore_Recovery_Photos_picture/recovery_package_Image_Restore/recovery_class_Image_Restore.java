@@ -70,7 +70,7 @@ import java.util.List;
 
 /**
  * Activity that lists recovered images from one folder and lets the user delete a selection; it
- * holds a screen wakelock for its whole lifetime.
+ * holds a screen wakelock while it is in front.
  */
 public class recovery_class_Image_Restore extends AppCompatActivity {
 
@@ -156,11 +156,10 @@ public class recovery_class_Image_Restore extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banar_recovery);
         bannerContainer.post(new BannerSetupTask(2, this));
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-        // SCREEN_BRIGHT_WAKE_LOCK keeps the display on while this screen exists; it is released
-        // only in onDestroy.
+        // SCREEN_BRIGHT_WAKE_LOCK keeps the display on while this screen is in front; it is let go
+        // in onPause and taken again in onResume.
         wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "MyApp:KeepScreenOn");
-        // acquire() with no timeout holds the lock until release, so any path that skips onDestroy
-        // keeps the screen on.
+        // acquire() with no timeout holds the lock until release, which onPause and onDestroy do.
         wakeLock.acquire();
 
         toolbar = findViewById(R.id.toolbar_imagerestore_main);
@@ -213,8 +212,7 @@ public class recovery_class_Image_Restore extends AppCompatActivity {
                             // delete the image from the phone gallery
 
                             Log.e("-->", " >= 14");
-                            MediaScannerConnection.scanFile(recovery_class_Image_Restore.this, new String[]{Environment.getExternalStorageDirectory() + "/"
-                                            + "Restored Photos"}, null,
+                            MediaScannerConnection.scanFile(recovery_class_Image_Restore.this, new String[]{file.getAbsolutePath()}, null,
                                     new ScanCompletedListener());
 
                         }
@@ -287,11 +285,14 @@ public class recovery_class_Image_Restore extends AppCompatActivity {
         super.onDestroy();
         // isHeld() guards against releasing an unheld lock, which would throw.
         if (wakeLock != null && wakeLock.isHeld()) wakeLock.release();
+        // The static toolbar lets go of this screen's views, unless a newer screen holds it now.
+        if (toolbar == findViewById(R.id.toolbar_imagerestore_main)) toolbar = null;
     }
 
     @Override
     public void onPause() {
         if (adController != null) adController.pause();
+        if (wakeLock != null && wakeLock.isHeld()) wakeLock.release();
         super.onPause();
 
     }
@@ -301,6 +302,7 @@ public class recovery_class_Image_Restore extends AppCompatActivity {
         super.onResume();
         // Reloading on every resume picks up files saved by the scanner screen opened from here.
         refreshItems();
+        if (wakeLock != null && !wakeLock.isHeld()) wakeLock.acquire();
 
         if (adController != null) adController.resume();
 

@@ -220,8 +220,8 @@ public class Scanner_class_Image_Restore extends AppCompatActivity {
 
 
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-        // The screen is kept bright during the scan. The lock is held until onDestroy and is not
-        // released when the scan completes.
+        // The screen is kept bright while this screen is in front: the lock is let go in onPause,
+        // taken again in onResume and released in onDestroy, not when the scan completes.
         wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "MyApp:KeepScreenOn");
         wakeLock.acquire();
         scanState = SCAN_STATE_IN_PROGRESS;
@@ -271,12 +271,18 @@ public class Scanner_class_Image_Restore extends AppCompatActivity {
         if (adController != null) {
             adController.pause();
         }
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (wakeLock != null && !wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
         if (adController != null) {
             adController.resume();
         }

@@ -120,13 +120,15 @@ public class ImageView_class_Image_Restore extends ImageView {
                             // applied.
                             moveX = deltaX;
                             deltaY = 0.0f;
-                        } else if (deltaX + transX > 0.0f) {
-                            moveX = -transX;
                         } else {
-                            moveX = transY + deltaY;
-                            if (moveX <= 0.0f) {
+                            // The image fills the view both ways, so both axes are held within
+                            // their bounds.
+                            float newX = transX + deltaX;
+                            moveX = newX > 0.0f ? -transX : newX < -imageView.minScaleX ? -(transX + imageView.minScaleX) : deltaX;
+                            float newY = transY + deltaY;
+                            if (newY > 0.0f) {
                                 deltaY = -transY;
-                            } else if (moveX < -imageView.minScaleY) {
+                            } else if (newY < -imageView.minScaleY) {
                                 deltaY = -(transY + imageView.minScaleY);
                             }
                         }
