@@ -60,8 +60,9 @@ public final class RestoreTask extends AsyncTask {
             // A name the restore folder already holds, from an earlier restore or another source
             // folder, gets "_1", "_2", ... before its extension, so no restored photo is overwritten.
             String chosen = destPath;
+            int dot = chosen.lastIndexOf('.');
             for (int n = 1; new File(destPath).exists(); n++) {
-                destPath = chosen.substring(0, chosen.lastIndexOf('.')) + "_" + n + chosen.substring(chosen.lastIndexOf('.'));
+                destPath = chosen.substring(0, dot) + "_" + n + chosen.substring(dot);
             }
             File file3 = new File(destPath);
             try {

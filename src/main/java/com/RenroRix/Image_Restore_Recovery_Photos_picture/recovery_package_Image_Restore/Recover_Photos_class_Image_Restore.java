@@ -77,8 +77,9 @@ public class Recover_Photos_class_Image_Restore extends AsyncTask<String, String
             // A name the recovery folder already holds gets "_1", "_2", ... before its extension,
             // so no recovered photo is overwritten.
             String chosen = Generate_path;
+            int dot = chosen.lastIndexOf('.');
             for (int n = 1; new File(Generate_path).exists(); n++) {
-                Generate_path = chosen.substring(0, chosen.lastIndexOf('.')) + "_" + n + chosen.substring(chosen.lastIndexOf('.'));
+                Generate_path = chosen.substring(0, dot) + "_" + n + chosen.substring(dot);
             }
             File Move_path_file = new File(Generate_path);
 

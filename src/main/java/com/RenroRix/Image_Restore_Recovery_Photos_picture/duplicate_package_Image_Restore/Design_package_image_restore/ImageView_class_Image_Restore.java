@@ -124,7 +124,12 @@ public class ImageView_class_Image_Restore extends ImageView {
                             // The image fills the view both ways, so both axes are held within
                             // their bounds.
                             float newX = transX + deltaX;
-                            moveX = newX > 0.0f ? -transX : newX < -imageView.minScaleX ? -(transX + imageView.minScaleX) : deltaX;
+                            if (newX > 0.0f) {
+                                deltaX = -transX;
+                            } else if (newX < -imageView.minScaleX) {
+                                deltaX = -(transX + imageView.minScaleX);
+                            }
+                            moveX = deltaX;
                             float newY = transY + deltaY;
                             if (newY > 0.0f) {
                                 deltaY = -transY;
