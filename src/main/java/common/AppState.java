@@ -196,7 +196,7 @@ public final class AppState {
 
     /** The folder grant the user gave for the removable card, or null. */
     public static String getSafGrant(Context context) {
-        return context.getSharedPreferences("SAF_PREFERENCE", 0)
+        return context.getSharedPreferences("SAF_PREFERENCE", Context.MODE_PRIVATE)
                 .getString("STORAGE_ACCESS_FRAMEWORK_PERMISSION_PATH", null);
     }
 

@@ -2,6 +2,7 @@ package duplicates;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -239,11 +240,10 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
         dialogBuilder.setView(view);
         dialogBuilder.setCancelable(false);
         TextView titleView = (TextView) view.findViewById(R.id.duplicates_fond_ri);
-        // -16777216 is the ARGB int 0xFF000000, opaque black.
-        titleView.setTextColor(-16777216);
+        titleView.setTextColor(Color.BLACK);
         titleView.setText(title);
         TextView sizeView = (TextView) view.findViewById(R.id.size_duplicate_found_ri);
-        sizeView.setTextColor(-16777216);
+        sizeView.setTextColor(Color.BLACK);
         sizeView.setText(sizeText);
         AlertDialog dialog = dialogBuilder.create();
         ((Button) view.findViewById(R.id.btn_fond_duplicate_ri)).setOnClickListener(new RestoreDialogClickListener(helper, dialog));

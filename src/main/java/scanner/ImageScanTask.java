@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Walks the device's external storage on a background thread, hidden folders included and the
  * app's own restore folder left out, and collects every file that decodes as an image. Posts
- * what=3000 with the running count and what=1000 with the list found.
+ * UPDATE_appolo with the running count and DATA_appolo with the list found.
  */
 public final class ImageScanTask extends AsyncTask<String, Void, Void> {
     public final Scanner_class_Image_Restore activity;
@@ -31,7 +31,7 @@ public final class ImageScanTask extends AsyncTask<String, Void, Void> {
     @Override
     public Void doInBackground(String... strings) {
         walk(Environment.getExternalStorageDirectory());
-        handler.obtainMessage(1000, found).sendToTarget();
+        handler.obtainMessage(Directory_file_class_Image_Restore.DATA_appolo, found).sendToTarget();
         return null;
     }
 
@@ -45,7 +45,7 @@ public final class ImageScanTask extends AsyncTask<String, Void, Void> {
                 walk(file);
             } else if (isImage(file)) {
                 found.add(new ImageData(file.getAbsolutePath(), false));
-                handler.obtainMessage(3000, found.size()).sendToTarget();
+                handler.obtainMessage(Directory_file_class_Image_Restore.UPDATE_appolo, found.size()).sendToTarget();
             }
         }
     }

@@ -39,8 +39,7 @@ public final class NavigateToMainAction implements AdStep {
         Logger.log("Scan similar is stopped!");
         AppState.setStopped(adParams.context, true);
         Intent intent = new Intent(this.owner.activity, MainActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         owner.activity.startActivity(intent,
                 ActivityOptionsCompat.makeCustomAnimation(owner.activity, R.anim.slide_left_anim, R.anim.out_right_anim).toBundle());
         // Finishing the scan screen keeps back from returning to a stopped scan.

@@ -3,6 +3,8 @@ package scanning;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
+import android.view.View;
+
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Scanning_duplicate_package_Image_Restore.Scanning_Duplicates_class_restore_image;
 
 
@@ -22,14 +24,13 @@ public final class ScanLoadingCallback extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        // 8 is View.GONE, so a failed banner takes no layout space.
-        this.activity.bannerAdView.setVisibility(8);
+        // Gone, so a failed banner takes no layout space.
+        this.activity.bannerAdView.setVisibility(View.GONE);
     }
 
     @Override
     public final void onAdLoaded() {
-        // 0 is View.VISIBLE.
-        this.activity.bannerAdView.setVisibility(0);
+        this.activity.bannerAdView.setVisibility(View.VISIBLE);
     }
 
     @Override

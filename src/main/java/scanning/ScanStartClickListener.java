@@ -4,11 +4,13 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.Window;
 
 import ads.AdManager;
 import app.duplicates.DuplicateImageScanTask;
@@ -49,16 +51,15 @@ public final class ScanStartClickListener implements DialogInterface.OnClickList
 
         ConnectivityManager connectivityManager;
         NetworkInfo activeNetworkInfo;
-        Object systemService = activity.getSystemService("connectivity");
+        Object systemService = activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         connectivityManager = (ConnectivityManager) systemService;
 
         boolean connected = false;
 
         activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 
-        // Type 1 is TYPE_WIFI and 0 is TYPE_MOBILE; other network types and no network count as
-        // offline.
-        if ((activeNetworkInfo != null) && ((activeNetworkInfo.getType() == 1) || (activeNetworkInfo.getType() == 0))) {
+        // Only Wi-Fi and mobile count; other network types and no network count as offline.
+        if ((activeNetworkInfo != null) && ((activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) || (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE))) {
             connected = true;
         }
         // An interstitial ad is loaded first when online; otherwise the next step runs at once.
@@ -68,8 +69,8 @@ public final class ScanStartClickListener implements DialogInterface.OnClickList
 
             this.activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView.
-            this.activity.loadingDialog.requestWindowFeature(1);
+            // The title feature has to be dropped before setContentView.
+            this.activity.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.activity.loadingDialog.setContentView(R.layout.loading_dialog_ads);
             // Not cancelable, so the user can't leave it up while the load callback is still
             // pending.

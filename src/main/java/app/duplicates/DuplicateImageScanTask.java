@@ -43,8 +43,8 @@ public class DuplicateImageScanTask extends AsyncTask<String, String, List<Image
         ArrayList scannedImages = new ArrayList();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         // Only the file path and bucket name are read; the query is closed once the files are read.
-        Cursor query = this.context.getContentResolver().query(uri, new String[]{"_data", "bucket_display_name"}, null, null, null);
-        int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
+        Cursor query = this.context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME}, null, null, null);
+        int columnIndexOrThrow = query.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         Logger.log("Number of Image Files in Gallery: " + query.getCount());
         Log.e("doInBackground", "00000----" + uri + "\n" + query.getCount());
         try {

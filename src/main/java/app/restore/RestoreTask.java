@@ -25,7 +25,7 @@ import java.util.Random;
 
 /**
  * Copies each file in files into the restore folder on a background thread, showing a
- * non-cancelable progress dialog meanwhile and posting message 2000 to the handler when done.
+ * non-cancelable progress dialog meanwhile and posting REPAIR_appolo to the handler when done.
  */
 public final class RestoreTask extends AsyncTask {
     public ProgressDialog progressDialog;
@@ -105,7 +105,8 @@ public final class RestoreTask extends AsyncTask {
 
     @Override
     public final void onPostExecute(Object o) {
-        // doInBackground always returns null, so the message object sent with 2000 is null.
+        // doInBackground always returns null, so the message object sent with REPAIR_appolo is
+        // null.
         String result = (String) o;
         if (progressDialog != null) {
             progressDialog.cancel();
@@ -113,7 +114,7 @@ public final class RestoreTask extends AsyncTask {
         }
         if (handler != null) {
             Message msg = Message.obtain();
-            msg.what = 2000;
+            msg.what = Directory_file_class_Image_Restore.REPAIR_appolo;
             msg.obj = result;
             handler.sendMessage(msg);
         }

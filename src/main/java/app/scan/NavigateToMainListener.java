@@ -14,8 +14,8 @@ public final class NavigateToMainListener implements ads.AdStep {
    @Override
    public final void proceed() {
       Intent intent = new Intent(this.owner.activity, MainActivity.class);
-      // This value is FLAG_ACTIVITY_NEW_TASK, needed when starting from a non-activity context.
-      intent.setFlags(268435456);
+      // A new task is needed when starting from a non-activity context.
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       Context context = this.owner.activity;
       // Custom enter and exit animations are passed as launch options.
       Bundle options = ActivityOptionsCompat.makeCustomAnimation(context, R.anim.slide_left_anim, R.anim.out_right_anim).toBundle();

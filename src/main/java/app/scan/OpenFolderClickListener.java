@@ -17,7 +17,7 @@ public final class OpenFolderClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // The chooser dialog closes before the folder picker opens.
       this.dialog.dismiss();
-      Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+      Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
       // The result comes back to the activity under this request code.
       this.activity.startActivityForResult(intent, AppState.REQUEST_CODE_SAF);
    }

@@ -4,10 +4,13 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.Window;
 
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Display_Duplicate_photo_package_Image_Restore.Display_Duplicates_class_restore_image;
@@ -25,16 +28,17 @@ public final class ScanButtonListener implements DialogInterface.OnClickListener
          ads.AdManager.init(activity);
       }
 
-      NetworkInfo networkInfo = ((ConnectivityManager) activity.getSystemService("connectivity"))
+      NetworkInfo networkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
             .getActiveNetworkInfo();
-      // Type 1 is Wi-Fi and type 0 is mobile; other network types count as offline.
-      boolean connected = networkInfo != null && (networkInfo.getType() == 1 || networkInfo.getType() == 0);
+      // Only Wi-Fi and mobile count; other network types count as offline.
+      boolean connected = networkInfo != null && (networkInfo.getType() == ConnectivityManager.TYPE_WIFI
+            || networkInfo.getType() == ConnectivityManager.TYPE_MOBILE);
 
       // Show an interstitial before leaving only when online and ads may be shown.
       if (connected && ads.AdManager.canShowAds()) {
          activity.loadingDialog = new Dialog(activity);
-         activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-         activity.loadingDialog.requestWindowFeature(1);
+         activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+         activity.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          activity.loadingDialog.setContentView(R.layout.loading_dialog_ads);
          // Not cancelable so the user cannot leave while the ad loads; the load callback closes
          // it.

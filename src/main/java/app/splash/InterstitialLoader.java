@@ -27,8 +27,8 @@ public final class InterstitialLoader extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        // Toast duration 0 is LENGTH_SHORT. The raw ad error message is shown to the user.
-        Toast.makeText(this.activity, adError.getMessage(), 0).show();
+        // The raw ad error message is shown to the user.
+        Toast.makeText(this.activity, adError.getMessage(), Toast.LENGTH_SHORT).show();
         Splach_class_Image_Restore splash = this.splashActivity;
         Dialog dialog = splash.loadingDialog;
         if (dialog != null && dialog.isShowing()) {

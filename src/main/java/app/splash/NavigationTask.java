@@ -38,9 +38,8 @@ public final class NavigationTask implements AdStep {
                 Scanner_class_Image_Restore scanner = (Scanner_class_Image_Restore) this.target;
                 Toolbar toolbar = Scanner_class_Image_Restore.toolbar;
                 Intent intent = new Intent(scanner, MainActivity.class);
-                // 0x14000000 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP, so an existing
-                // MainActivity is reused and the activities above it are cleared.
-                intent.setFlags(335544320);
+                // An existing MainActivity is reused and the activities above it are cleared.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 scanner.startActivity(intent);
                 return;
         }

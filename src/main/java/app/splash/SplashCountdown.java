@@ -4,10 +4,13 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.CountDownTimer;
+import android.view.Window;
 
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.Splach_package_Image_Restore.Splach_class_Image_Restore;
@@ -37,14 +40,15 @@ public final class SplashCountdown extends CountDownTimer {
         if (AdManager.instance == null) {
             AdManager.init(splashActivity);
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) splashActivity.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) splashActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        // Only load the interstitial on a Wi-Fi (1) or mobile (0) connection.
-        if (activeNetworkInfo != null && ((activeNetworkInfo.getType() == 1 || activeNetworkInfo.getType() == 0) && AdManager.canShowAds())) {
+        // Only load the interstitial on a Wi-Fi or mobile connection.
+        if (activeNetworkInfo != null && ((activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI
+                || activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) && AdManager.canShowAds())) {
             splashActivity.loadingDialog = new Dialog(splashActivity);
-            splashActivity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            splashActivity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // FEATURE_NO_TITLE has to be requested before setContentView, or the call throws.
-            splashActivity.loadingDialog.requestWindowFeature(1);
+            splashActivity.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             splashActivity.loadingDialog.setContentView(R.layout.loading_dialog_ads);
             splashActivity.loadingDialog.setCancelable(false);
             // Showing a dialog on a finishing activity would leak its window, so the show is

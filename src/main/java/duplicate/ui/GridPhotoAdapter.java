@@ -3,6 +3,7 @@ package duplicate.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -135,7 +136,7 @@ public final class GridPhotoAdapter extends ArrayAdapter {
                     ActivityOptionsCompat.makeSceneTransitionAnimation(activity, holder.thumbnail, context.getString(R.string.transition_string));
                     // Both branches make the same call, so the SDK level does not change the
                     // result.
-                    if(AppState.sdkVersion > 22){
+                    if(AppState.sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1){
                         activity.startActivity(intent,
                                 ActivityOptionsCompat.makeCustomAnimation(context, R.anim.slide_right_anim, R.anim.out_left_anim).toBundle());
                     }else {

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -146,7 +147,7 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
             case R.id.rescan_action_menu:
                 // Up to API 22, storage permissions are granted at install time, so the scan
                 // starts without asking.
-                if (AppState.sdkVersion <= 22) {
+                if (AppState.sdkVersion <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     startScanning();
                     return true;
                 }

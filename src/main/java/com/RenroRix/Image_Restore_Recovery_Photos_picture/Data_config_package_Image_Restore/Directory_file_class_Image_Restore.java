@@ -13,10 +13,10 @@ public class Directory_file_class_Image_Restore {
     public static final String IMAGE_RECOVER_DIR_appolo = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
             + File.separator + "Restore image";
     /**
-     * Integer constants kept distinct from one another so they can be told apart when passed as
-     * codes.
+     * The scanner screen's message codes: the scan's photos found, a restore done, and the running
+     * count of the scan.
      */
-    public static final int date = 1000;
+    public static final int DATA_appolo = 1000;
     public static final int REPAIR_appolo = 2000;
     public static final int UPDATE_appolo = 3000;
 }

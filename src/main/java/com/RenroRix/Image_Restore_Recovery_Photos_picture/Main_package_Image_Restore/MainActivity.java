@@ -1,9 +1,12 @@
 package com.RenroRix.Image_Restore_Recovery_Photos_picture.Main_package_Image_Restore;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -12,6 +15,7 @@ import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -67,7 +71,7 @@ public class MainActivity extends AppCompatActivity
     public AdView adHelper;
     public ConstraintLayout rateButton, moreActionMenu;
     public static final int INITIAL_VALUE = 0;
-    public String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES"};
+    public String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES};
     public PrefMnger_exit_class_restore_image preferences;
 
     /**
@@ -86,12 +90,12 @@ public class MainActivity extends AppCompatActivity
             this.preferences.setShowEt_apollo(nextTime);
             final String Rate_message=getString(R.string.Rate_Msg);
             final Dialog RateDialogbox=new Dialog(MainActivity.this);
-            // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-            RateDialogbox.requestWindowFeature(1);
+            // The title feature must be dropped before setContentView.
+            RateDialogbox.requestWindowFeature(Window.FEATURE_NO_TITLE);
             RateDialogbox.setCancelable(false);
             RateDialogbox.setContentView(R.layout.exit_layout_dialog_imagerestore);
             // Transparent window background so only the layout's own shape is visible.
-            RateDialogbox.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            RateDialogbox.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RateDialogbox.setCanceledOnTouchOutside(true);
             ((TextView)RateDialogbox.findViewById(R.id.text_above_exitdialog)).setText(Rate_message);
             View buttonView = RateDialogbox.findViewById(R.id.btn_share);
@@ -161,7 +165,7 @@ public class MainActivity extends AppCompatActivity
     public final void checkStorageAndScan() {
         Uri BASE_URI = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         int scanMode = AppState.scanMode;
-        Cursor cursor = getApplicationContext().getContentResolver().query(BASE_URI, new String[]{"_data",  "bucket_display_name"}, null, null, null);
+        Cursor cursor = getApplicationContext().getContentResolver().query(BASE_URI, new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME}, null, null, null);
         boolean hasStorage = cursor != null;
 
         if (hasStorage) {
@@ -191,19 +195,19 @@ public class MainActivity extends AppCompatActivity
             case R.id.help_action_menu:
                 final String Rate_message=getString(R.string.Rate_Msg);
                 Dialog RateDialogbox=new Dialog(MainActivity.this);
-                RateDialogbox.requestWindowFeature(1);
+                RateDialogbox.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 RateDialogbox.setCancelable(false);
                 RateDialogbox.setContentView((int)R.layout.help_layout_imagerestore);
-                RateDialogbox.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                RateDialogbox.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 RateDialogbox.findViewById(R.id.txt_help_close).setOnClickListener((View.OnClickListener)(new dialogs.CloseDialogListener(RateDialogbox)));
                 RateDialogbox.show();
                 break;
             case R.id.feedback_action_menu:
-                Intent i = new Intent("android.intent.action.SEND");
+                Intent i = new Intent(Intent.ACTION_SEND);
                 // Shown through a chooser so the user picks the mail app.
                 i.setType("text/email");
-                i.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
-                i.putExtra("android.intent.extra.SUBJECT", "Send Feedback to Example Studio");
+                i.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+                i.putExtra(Intent.EXTRA_SUBJECT, "Send Feedback to Example Studio");
                 startActivity(Intent.createChooser(i, getString(R.string.Feedback)));
                 break;
             default:
@@ -217,10 +221,10 @@ public class MainActivity extends AppCompatActivity
         // A device with no app for the market scheme throws here, and the web store page is opened
         // instead.
         try {
-            Intent storeIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.getPackageName()));
+            Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.getPackageName()));
             this.startActivity(storeIntent);
         } catch (Exception e) {
-            Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName()));
+            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName()));
             this.startActivity(webIntent);
         }
     }
@@ -229,11 +233,11 @@ public class MainActivity extends AppCompatActivity
         // Up to API 21 the target opens straight away with no request. From API 33
         // READ_MEDIA_IMAGES is listed first; result handling looks only at grantResults[0], so the
         // first permission decides.
-        if (Build.VERSION.SDK_INT <= 21) {
-            Intent out = new Intent(((Context)this), activityClass);
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
+            Intent out = new Intent(this, activityClass);
             this.startActivity(out);
-        } else if (Build.VERSION.SDK_INT >= 33) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
         } else {
             ActivityCompat.requestPermissions(this, permissions, requestCode);
         }
@@ -284,13 +288,12 @@ public class MainActivity extends AppCompatActivity
                 this.openIfGranted(grantResults, recovery_class_Image_Restore.class);
                 break;
             case 103:
-                // 0 is PackageManager.PERMISSION_GRANTED. Only the first result counts, and an
-                // empty array from an interrupted request counts as denied.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                // Only the first result counts, and an empty array from an interrupted request
+                // counts as denied.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     this.checkStorageAndScan();
                 } else {
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(this, "cannot function without the permission", 1).show();
+                    Toast.makeText(this, "cannot function without the permission", Toast.LENGTH_LONG).show();
                 }
                 break;
         }
@@ -315,11 +318,11 @@ public class MainActivity extends AppCompatActivity
      * array counts as denied.
      */
     public final void openIfGranted(int[] grantResults, Class<?> activityClass) {
-        if (grantResults.length > 0 && grantResults[0] == 0) {
-            Intent intent = new Intent((Context)this, activityClass);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            Intent intent = new Intent(this, activityClass);
             this.startActivity(intent);
         } else {
-            Toast.makeText((Context)this, (CharSequence)"Cannot function without the permission", 1).show();
+            Toast.makeText(this, "Cannot function without the permission", Toast.LENGTH_LONG).show();
         }
     }
 }

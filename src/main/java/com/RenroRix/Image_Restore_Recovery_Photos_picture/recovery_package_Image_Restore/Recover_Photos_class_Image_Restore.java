@@ -24,7 +24,7 @@ import java.util.Random;
 
 /**
  * Copies each selected image into the recovery directory in the background, behind a modal dialog,
- * then signals the handler with what = 2000.
+ * then signals the handler with what = REPAIR_appolo.
  */
 public class Recover_Photos_class_Image_Restore extends AsyncTask<String, String, String> {
 
@@ -93,8 +93,8 @@ public class Recover_Photos_class_Image_Restore extends AsyncTask<String, String
 
                 copy(source, Move_path_file);
                 // Asks the media scanner to index the new file so it shows in galleries.
-                if (Build.VERSION.SDK_INT >= 19) {
-                    Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                    Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     mediaScanIntent.setData(Uri.fromFile(Move_path_file));
                     this.mContext_appolo.sendBroadcast(mediaScanIntent);
                 }
@@ -129,7 +129,7 @@ public class Recover_Photos_class_Image_Restore extends AsyncTask<String, String
         }
         if (this.handler_appolo != null) {
             Message msg = Message.obtain();
-            msg.what = 2000;
+            msg.what = Directory_file_class_Image_Restore.REPAIR_appolo;
             // The result from doInBackground: null, or the path of an image that failed.
             msg.obj = string;
             this.handler_appolo.sendMessage(msg);

@@ -33,6 +33,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.Adapter_package_Image_Restore.Adapterimage_class_Image_Restore;
+import com.RenroRix.Image_Restore_Recovery_Photos_picture.Data_config_package_Image_Restore.Directory_file_class_Image_Restore;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.Data_config_package_Image_Restore.ImageData;
 
 import scanner.BackAdLoadCallback;
@@ -77,7 +78,7 @@ public class Scanner_class_Image_Restore extends AppCompatActivity {
             super.handleMessage(msg);
 
             // scan finished: show the results
-            if (msg.what == 1000) {
+            if (msg.what == Directory_file_class_Image_Restore.DATA_appolo) {
                 Animation fadeAnimation = new AlphaAnimation(1.0f, 0.0f);
                 fadeAnimation.setDuration(500);
                 fadeAnimation.setFillAfter(true);
@@ -107,13 +108,13 @@ public class Scanner_class_Image_Restore extends AppCompatActivity {
                     noImageAnimation.setVisibility(View.VISIBLE);
                 }
             // clear the selection of all items
-            } else if (msg.what == 2000) {
+            } else if (msg.what == Directory_file_class_Image_Restore.REPAIR_appolo) {
                 // notifyDataSetChanged runs after the flags are cleared so the grid redraws.
                 photoAdapter.setAllImagesUnseleted_appolo();
                 photoAdapter.notifyDataSetChanged();
             }
             // progress: number of files found so far
-            else if (msg.what == 3000) {
+            else if (msg.what == Directory_file_class_Image_Restore.UPDATE_appolo) {
                 // msg.obj is turned into a string, so the count can be sent as any type; a null
                 // obj would throw here.
                 scannedCountText.setText(msg.obj.toString() + " " + getString(R.string.Files_found));
@@ -137,7 +138,7 @@ public class Scanner_class_Image_Restore extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The scan sets this state in onCreate and only message 1000 clears it, so back is refused
+        // The scan sets this state in onCreate and only DATA_appolo clears it, so back is refused
         // until results arrive.
         if (scanState == SCAN_STATE_IN_PROGRESS) {
             Toast.makeText(this, getResources().getString(R.string.scan_back_msg), Toast.LENGTH_SHORT).show();
@@ -213,8 +214,8 @@ public class Scanner_class_Image_Restore extends AppCompatActivity {
         gridView.setAdapter(photoAdapter);
         scannedCountText = findViewById(R.id.txt_scanned_tolbar);
 
-        // The scan starts before the processing animation is looked up. The handler's message 1000
-        // uses that view, so the lookup has to finish first on this thread.
+        // The scan starts before the processing animation is looked up. The handler's DATA_appolo
+        // message uses that view, so the lookup has to finish first on this thread.
         new ImageScanTask(this, scanHandler).execute("All");
         processingAnimation = findViewById(R.id.Processing_bar_scan_appolo);
 

@@ -1,9 +1,9 @@
 package com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Image_Restore.Design_package_image_restore;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 /**
@@ -15,17 +15,15 @@ public class GridView_class_Image_Restore extends GridView {
     }
 
     @Override
-    @SuppressLint("WrongConstant")
-    public final void onMeasure(int i, int i2) {
-        int makeMeasureSpec;
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int heightSpec;
         // With wrap_content height, measure all rows so the grid does not scroll by itself
-        if (getLayoutParams().height == -2) {
-            // -2 is LayoutParams.WRAP_CONTENT. Integer.MIN_VALUE is the AT_MOST mode bit, and
-            // 536870911 (Integer.MAX_VALUE >> 2) is the largest size the spec can hold.
-            makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE);
+        if (getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            // Integer.MAX_VALUE >> 2 is the largest size the spec can hold.
+            heightSpec = View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST);
         } else {
-            makeMeasureSpec = i2;
+            heightSpec = heightMeasureSpec;
         }
-        super.onMeasure(i, makeMeasureSpec);
+        super.onMeasure(widthMeasureSpec, heightSpec);
     }
 }

@@ -69,17 +69,16 @@ public class ImageView_class_Image_Restore extends ImageView {
                 // to 2.
                 imageView.mscale.onTouchEvent(motionEvent);
                 imageView.matrix.getValues(imageView.matrixValues);
-                float transX = imageView.matrixValues[2];
-                float transY = imageView.matrixValues[5];
+                float transX = imageView.matrixValues[Matrix.MTRANS_X];
+                float transY = imageView.matrixValues[Matrix.MTRANS_Y];
                 PointF touch = new PointF(motionEvent.getX(), motionEvent.getY());
-                // Action codes: 0 DOWN, 1 UP, 2 MOVE, 5 POINTER_DOWN, 6 POINTER_UP.
                 int action = motionEvent.getAction();
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     imageView.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                     imageView.startTouch.set(imageView.lastTouch);
                     imageView.mode = 1;
-                } else if (action == 1 || action == 2 || action == 5) {
-                    if (action == 1) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_POINTER_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         imageView.mode = 0;
                         int yDiff = (int) Math.abs(touch.y - imageView.startTouch.y);
                         // A release close to the start point counts as a click
@@ -92,7 +91,7 @@ public class ImageView_class_Image_Restore extends ImageView {
                     }
                     // Panning happens only in zoom mode, or in drag mode once zoomed above
                     // minScale.
-                    if (action != 5 && (imageView.mode == 2 || imageView.mode == 1 && imageView.saveScale > imageView.minScale)) {
+                    if (action != MotionEvent.ACTION_POINTER_DOWN && (imageView.mode == 2 || imageView.mode == 1 && imageView.saveScale > imageView.minScale)) {
                         float deltaX = touch.x - imageView.lastTouch.x;
                         float deltaY = touch.y - imageView.lastTouch.y;
                         // Example: origHeight 500 at saveScale 1.5 gives 750.
@@ -147,7 +146,7 @@ public class ImageView_class_Image_Restore extends ImageView {
                     imageView.lastTouch.set(motionEvent.getX(), motionEvent.getY());
                     imageView.startTouch.set(imageView.lastTouch);
                     imageView.mode = 2;
-                } else if (action == 6) {
+                } else if (action == MotionEvent.ACTION_POINTER_UP) {
                     imageView.mode = 0;
                 }
                 imageView.setImageMatrix(imageView.matrix);
@@ -220,8 +219,8 @@ public class ImageView_class_Image_Restore extends ImageView {
                 // clamped again.
                 if (scaleFactor < 1.0f) {
                     imageView.matrix.getValues(imageView.matrixValues);
-                    float transX = imageView.matrixValues[2];
-                    float transY = imageView.matrixValues[5];
+                    float transX = imageView.matrixValues[Matrix.MTRANS_X];
+                    float transY = imageView.matrixValues[Matrix.MTRANS_Y];
                     if (((float) Math.round(imageView.origWidth * imageView.saveScale)) < imageView.w) {
                         if (transY < -imageView.minScaleY) {
                             imageView.matrix.postTranslate(0.0f, -(transY + imageView.minScaleY));
@@ -239,8 +238,8 @@ public class ImageView_class_Image_Restore extends ImageView {
                 // shrinking, both axes are then pulled back within bounds.
                 imageView.matrix.postScale(scaleFactor, scaleFactor, scaleGestureDetector.getFocusX(), scaleGestureDetector.getFocusY());
                 imageView.matrix.getValues(imageView.matrixValues);
-                float transX = imageView.matrixValues[2];
-                float transY = imageView.matrixValues[5];
+                float transX = imageView.matrixValues[Matrix.MTRANS_X];
+                float transY = imageView.matrixValues[Matrix.MTRANS_Y];
                 if (scaleFactor < 1.0f) {
                     if (transX < -imageView.minScaleX) {
                         imageView.matrix.postTranslate(-(transX + imageView.minScaleX), 0.0f);

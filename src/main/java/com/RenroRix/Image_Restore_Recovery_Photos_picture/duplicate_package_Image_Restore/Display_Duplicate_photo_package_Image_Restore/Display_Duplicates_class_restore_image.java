@@ -128,7 +128,7 @@ public class Display_Duplicates_class_restore_image extends AppCompatActivity im
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == AppState.REQUEST_CODE_SAF && resultCode == Activity.RESULT_OK && data != null) {
-            getSharedPreferences("SAF_PREFERENCE", 0).edit()
+            getSharedPreferences("SAF_PREFERENCE", MODE_PRIVATE).edit()
                     .putString("STORAGE_ACCESS_FRAMEWORK_PERMISSION_PATH", String.valueOf(data.getData())).commit();
             deleteSelected();
         }

@@ -71,7 +71,6 @@ public class Open_photo_class_restore_image extends AppCompatActivity implements
     public TextView sizeText, resolutionText, dateText, pathText;
     public ImageView backButton, deleteButton;
     public ImageItem imageItem;
-    public static final int ZERO = 0;
     public RelativeLayout bannerLayout;
     public AdView bannerAd;
     public Context appContext;
@@ -92,7 +91,7 @@ public class Open_photo_class_restore_image extends AppCompatActivity implements
             // Otherwise the user is asked to pick again.
             if (SafUtils.hasSafPermission(this, sdCardName)) {
                 String uriString = String.valueOf(resultData.getData());
-                SharedPreferences sharedPreferences = getSharedPreferences("SAF_PREFERENCE", ZERO);
+                SharedPreferences sharedPreferences = getSharedPreferences("SAF_PREFERENCE", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // The URI is written with commit, so it is persisted synchronously before the
                 // delete task below starts and reads the stored permission path.
