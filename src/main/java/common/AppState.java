@@ -55,9 +55,7 @@ public final class AppState {
     public static int scanCount = 0;
     public static String scanText = "";
     public static String scanName = "";
-    public static int sortType = 0;
-    public static int adapterVersionA = 0;
-    public static int adapterVersionB = 0;
+
     public static boolean showSimilarRegainedPopUp = false;
 
     public static int sdkVersion = Build.VERSION.SDK_INT;

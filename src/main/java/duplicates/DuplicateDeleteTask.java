@@ -211,7 +211,6 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
             GroupAdapter adapter = new GroupAdapter(context, activity, groups, DuplicateDeleteTask.this, preferences, cache);
             Display_Duplicates_class_restore_image.similarRecyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
-            AppState.adapterVersionA = AppState.adapterVersionA;
 
             DuplicateListFragment.recyclerView.setAdapter(new GroupAdapter(context, activity, AppState.exactGroups, DuplicateDeleteTask.this, preferences, cache));
             adapter.notifyDataSetChanged();
@@ -224,7 +223,7 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
             GroupAdapter adapter = new GroupAdapter(context, activity, groups, DuplicateDeleteTask.this, preferences, cache);
             DuplicateListFragment.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
-            AppState.adapterVersionB = AppState.adapterVersionB;
+
             Display_Duplicates_class_restore_image.similarRecyclerView.setAdapter(new GroupAdapter(context, activity, AppState.similarGroups, DuplicateDeleteTask.this, preferences, cache));
             adapter.notifyDataSetChanged();
 
@@ -251,7 +250,7 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
     }
 
     /**
-     * Finds the item in its group by groupIndex and itemId. groupIndex must be a valid index into
+     * Finds the item in its group by groupId and position. groupId must be a valid index into
      * groups, since get throws otherwise.
      */
     public void deleteImage(Activity activity, ImageItem item, List<ImageGroup> groups) {
@@ -260,13 +259,11 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
         int itemId = item.position;
         ImageGroup group = groups.get(groupId);
         if (group != null) {
-            Context context1 = this.context;
             List<ImageItem> imageItems = group.items;
             for (int i = 0; i < imageItems.size(); ++i) {
                 target = imageItems.get(i);
                 if (target.position == itemId) {
                     String path = target.path;
-                    Context context2 = context1;
                     File file = new File(path);
                     // A path that no longer exists is skipped with no callback.
                     if (file.exists()) {
@@ -274,12 +271,12 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
                         // Otherwise the file is deleted directly, the count raised by 1 and the
                         // file rescanned.
                         if (AppState.getSdCardRoot(activity.getApplicationContext()) != null) {
-                            AppState.markDeleted(context2, path);
+                            AppState.markDeleted(context, path);
                             removeDeleted(imageItems, target);
                         } else if (file.delete()) {
                             removeDeleted(imageItems, target);
-                            AppState.updateCount(context2, 1);
-                            AppState.scanFile(context2, context2.getContentResolver(), file);
+                            AppState.updateCount(context, 1);
+                            AppState.scanFile(context, context.getContentResolver(), file);
                         } else {
 
                             // Only a failed direct delete is reported. With a null listener

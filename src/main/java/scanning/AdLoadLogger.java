@@ -16,21 +16,18 @@ import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Imag
 public final class AdLoadLogger extends InterstitialAdLoadCallback {
     public final Scanning_Duplicates_class_restore_image activity;
 
-    public AdLoadLogger(Scanning_Duplicates_class_restore_image scanning_Duplicates_class_restore_image) {
-        this.activity=scanning_Duplicates_class_restore_image;
+    public AdLoadLogger(Scanning_Duplicates_class_restore_image activity) {
+        this.activity=activity;
     }
 
      public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.i("Scan_Activity", loadAdError.getMessage());
-        this.activity.getClass();
         // Logs the error domain, code and message separately.
         Log.d("TAG", String.format("domain: %s, code: %d, message: %s", loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage()));
 
     }
 
-    public final void onAdLoaded(InterstitialAd loadedAd) {
-        InterstitialAd interstitialAd = loadedAd;
-       this.activity.getClass();
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
        Log.i("Scan_Activity", "onAdLoaded");
         // The ad is only prepared here; showing must happen elsewhere.
         interstitialAd.setFullScreenContentCallback(new AdLogCallback(this));

@@ -16,13 +16,10 @@ public final class AdLogCallback extends FullScreenContentCallback{
     }
 
      public final void onAdDismissedFullScreenContent() {
-        // Has no effect beyond a null check on the activity.
-        owner.activity.getClass();
         Log.d("TAG", "The ad was dismissed.");
     }
 
      public final void onAdFailedToShowFullScreenContent() {
-        owner.activity.getClass();
         Log.d("TAG", "The ad failed to show.");
     }
 

@@ -38,8 +38,7 @@ import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Imag
         this.scanActivity.afterAdStep.proceed();
     }
 
-    public final void onAdLoaded(InterstitialAd abstractAdViewAdapter) {
-        InterstitialAd mInterstitialAd = abstractAdViewAdapter;
+    public final void onAdLoaded(InterstitialAd mInterstitialAd) {
         // The content callback is attached before showing, so dismissal or show failure triggers
         // the next step.
         mInterstitialAd.setFullScreenContentCallback(new ScanAdCallback(this));

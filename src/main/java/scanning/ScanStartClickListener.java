@@ -38,9 +38,6 @@ public final class ScanStartClickListener implements DialogInterface.OnClickList
     }
 
     public final void onClick(DialogInterface dialogInterface, int n) {
-        Scanning_Duplicates_class_restore_image activity=this.activity;
-        final DuplicateImageScanTask scanParams=this.scanParams;
-        SimilarImageScanTask adParams=this.adParams;
 
         // Set before any ad work, since every ad callback path ends by calling this step.
         activity.afterAdStep = new NavigateToMainAction(this,scanParams,adParams);
@@ -49,14 +46,11 @@ public final class ScanStartClickListener implements DialogInterface.OnClickList
         AdManager.init(activity);
         }
 
-        ConnectivityManager connectivityManager;
-        NetworkInfo activeNetworkInfo;
-        Object systemService = activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        connectivityManager = (ConnectivityManager) systemService;
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         boolean connected = false;
 
-        activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 
         // Only Wi-Fi and mobile count; other network types and no network count as offline.
         if ((activeNetworkInfo != null) && ((activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) || (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE))) {

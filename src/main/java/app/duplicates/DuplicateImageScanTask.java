@@ -40,7 +40,7 @@ public class DuplicateImageScanTask extends AsyncTask<String, String, List<Image
     @Override
     public List<ImageGroup> doInBackground(String... strArr) {
         AppState.scanInProgress = true;
-        ArrayList scannedImages = new ArrayList();
+        ArrayList<ScannedImage> scannedImages = new ArrayList<>();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         // Only the file path and bucket name are read; the query is closed once the files are read.
         Cursor query = this.context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME}, null, null, null);
@@ -62,7 +62,6 @@ public class DuplicateImageScanTask extends AsyncTask<String, String, List<Image
             try {
                 String path = query.getString(columnIndexOrThrow);
                 String[] scanProgress = {"scanning", "" + fileIndex};
-                query.getCount();
                 reportProgress(scanProgress);
                 publishProgress(scanProgress);
                 String label = AppState.getPathLabel(path);
@@ -91,7 +90,6 @@ public class DuplicateImageScanTask extends AsyncTask<String, String, List<Image
         }
         String[] sortingProgress = {"sorting", this.context.getString(R.string.Sorting_duplicates)};
         publishProgress(sortingProgress);
-        new ArrayList();
         // Images that were already saved are left out of the comparison.
         if (AppState.getSavedImages(this.context) != null) {
             ArrayList<ImageItem> savedImages = AppState.getSavedImages(this.context);
@@ -100,29 +98,28 @@ public class DuplicateImageScanTask extends AsyncTask<String, String, List<Image
                 // The index steps back after a removal, so the entry that moves into the freed
                 // slot is checked too.
                 for (int j = 0; j < scannedImages.size(); j++) {
-                    ScannedImage candidate = (ScannedImage) scannedImages.get(j);
+                    ScannedImage candidate = scannedImages.get(j);
                     if (candidate.path.equalsIgnoreCase(savedPath)) {
                         scannedImages.remove(j--);
                     }
                 }
             }
         }
-        query.getCount();
         query.close();
-        ArrayList groups = new ArrayList();
+        ArrayList<ImageGroup> groups = new ArrayList<>();
         long totalSize = 0;
         int duplicateTotal = 0;
         // Each pass groups the first remaining image with every image similar to it.
         while (scannedImages.size() > 0 && !AppState.isScanStopped(this.context)) {
-            ArrayList matched = new ArrayList();
+            ArrayList<ScannedImage> matched = new ArrayList<>();
             ArrayList<ImageItem> groupItems = new ArrayList<>();
             // The first remaining image is the reference; since it matches itself it always lands
             // in its own group, which is what makes the loop end.
-            List<RgbFeature> list = ((ScannedImage) scannedImages.get(0)).features;
+            List<RgbFeature> list = scannedImages.get(0).features;
             boolean matchedBefore = false;
             for (int k = 0; k < scannedImages.size(); k++) {
                 if (scannedImages.get(k) != null) {
-                    List<RgbFeature> list2 = ((ScannedImage) scannedImages.get(k)).features;
+                    List<RgbFeature> list2 = scannedImages.get(k).features;
                     // Features 0-31 and 32-112 are tested with separate thresholds and counts;
                     // both must pass, and each list must hold at least 113 entries or subList
                     // throws.
@@ -137,7 +134,7 @@ public class DuplicateImageScanTask extends AsyncTask<String, String, List<Image
                         if (matchedBefore) {
                             // totalSize and duplicateTotal follow the running fields, so after two
                             // extra copies of 2 MB each they hold 4 MB and 2.
-                            totalSize = new File(((ScannedImage) scannedImages.get(k)).path).length() + this.totalBytes;
+                            totalSize = new File(scannedImages.get(k).path).length() + this.totalBytes;
                             this.totalBytes = totalSize;
                             duplicateTotal = this.movedCount + 1;
                             this.movedCount = duplicateTotal;
@@ -145,7 +142,7 @@ public class DuplicateImageScanTask extends AsyncTask<String, String, List<Image
                         }
                         matchedBefore = true;
                         ImageItem imageItem = new ImageItem();
-                        imageItem.path = ((ScannedImage) scannedImages.get(k)).path;
+                        imageItem.path = scannedImages.get(k).path;
                         imageItem.selected = false;
                         // The position is the index in the shrinking working list at this pass,
                         // not the gallery order.
@@ -153,9 +150,9 @@ public class DuplicateImageScanTask extends AsyncTask<String, String, List<Image
                         // The group's index in the result list (its shown number less one),
                         // which the delete task uses to find the group.
                         imageItem.groupId = this.groupCount;
-                        imageItem.size = new File(((ScannedImage) scannedImages.get(k)).path).length();
-                        imageItem.label = ((ScannedImage) scannedImages.get(k)).label;
-                        imageItem.date = ((ScannedImage) scannedImages.get(k)).lastModified;
+                        imageItem.size = new File(scannedImages.get(k).path).length();
+                        imageItem.label = scannedImages.get(k).label;
+                        imageItem.date = scannedImages.get(k).lastModified;
                         groupItems.add(imageItem);
                         matched.add(scannedImages.get(k));
                     }
@@ -192,14 +189,13 @@ public class DuplicateImageScanTask extends AsyncTask<String, String, List<Image
 
     @Override
     public final void onPostExecute(List<ImageGroup> list) {
-        List<ImageGroup> list2 = list;
-        super.onPostExecute(list2);
+        super.onPostExecute(list);
         try {
             // A stopped scan leaves the earlier results and the in-progress flag as they were and
             // does not notify the screen.
             if (!AppState.isScanStopped(this.context)) {
                 AppState.scanInProgress = false;
-                storeGroups(list2);
+                storeGroups(list);
                 ((Scanning_Duplicates_class_restore_image) this.callback).onScanFinished();
             }
         } catch (ActivityNotFoundException e) {

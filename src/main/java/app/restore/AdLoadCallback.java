@@ -19,14 +19,12 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.i("Recovery_Activity", loadAdError.getMessage());
-        // c is logged as the domain, a as the code and b as the message.
         Log.d("TAG", String.format("domain: %s, code: %d, message: %s", loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage()));
 
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd interstitialAd = obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         Log.i("Recovery_Activity", "onAdLoaded");
         // The ad is only given its event callback here; it is not shown from this class.
         interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this));

@@ -11,12 +11,10 @@ import com.RenroRix.Image_Restore_Recovery_Photos_picture.recovery_package_Image
  * Sends the user from the recovery screen back to MainActivity once an ad step finishes.
  */
 public final class HomeNavigator implements AdStep {
-    public final Object target;
+    public final recovery_class_Image_Restore activity;
 
     @Override
     public final void proceed() {
-        // target must be a recovery_class_Image_Restore, or the cast throws.
-        recovery_class_Image_Restore activity = (recovery_class_Image_Restore) target;
         Intent intent = new Intent(activity, MainActivity.class);
         // CLEAR_TOP removes activities above an existing MainActivity instead of stacking a new
         // copy.
@@ -24,7 +22,7 @@ public final class HomeNavigator implements AdStep {
         activity.startActivity(intent);
     }
 
-    public HomeNavigator(Object obj) {
-        target = obj;
+    public HomeNavigator(recovery_class_Image_Restore activity) {
+        this.activity = activity;
     }
 }

@@ -30,8 +30,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd mInterstitialAd) {
-        InterstitialAd interstitialAd = mInterstitialAd;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         // The callback is attached before show so that dismissal or a show failure still leads
         // home.
         interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this));

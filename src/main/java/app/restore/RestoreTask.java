@@ -42,20 +42,13 @@ public final class RestoreTask extends AsyncTask {
 
             File file = new File(files.get(i).getPath());
             File file2 = new File(Directory_file_class_Image_Restore.IMAGE_RECOVER_DIR_appolo);
-            StringBuilder sb = new StringBuilder();
-            sb.append(Directory_file_class_Image_Restore.IMAGE_RECOVER_DIR_appolo);
-            sb.append(File.separator);
             // Keeps only the name after the last "/"; a name that is already taken gets a number
             // below.
-            sb.append(files.get(i).getPath().substring(files.get(i).getPath().lastIndexOf("/") + 1));
-            String destPath = sb.toString();
+            String destPath = Directory_file_class_Image_Restore.IMAGE_RECOVER_DIR_appolo + File.separator
+                    + files.get(i).getPath().substring(files.get(i).getPath().lastIndexOf("/") + 1);
             // Anything that is not a JPEG gets a random suffix and a .png extension
             if (!destPath.endsWith(".jpg") && !destPath.endsWith(".jpeg")) {
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(destPath);
-                sb2.append(random.nextInt(9999));
-                sb2.append(".png");
-                destPath = sb2.toString();
+                destPath = destPath + random.nextInt(9999) + ".png";
             }
             // A name the restore folder already holds, from an earlier restore or another source
             // folder, gets "_1", "_2", ... before its extension, so no restored photo is overwritten.

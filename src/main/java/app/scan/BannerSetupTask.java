@@ -10,7 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
 
 import app.restore.BannerAdListener;
 import app.ui.AdVisibilityListener;
@@ -34,7 +33,7 @@ public final class BannerSetupTask implements Runnable {
         switch (this.kind) {
             case 0:
                 Display_Duplicates_class_restore_image activity = (Display_Duplicates_class_restore_image) this.target;
-                Toolbar toolbar = Display_Duplicates_class_restore_image.toolbar;
+
                 activity.bannerAdView = showBanner(activity, activity.adContainer, new DuplicatesAdListener(activity));
                 break;
             case 1:
@@ -74,7 +73,7 @@ public final class BannerSetupTask implements Runnable {
         float adWidthPixels = adContainer.getWidth();
         // Fall back to the screen width while the container is not laid out yet.
         if (adWidthPixels == 0.0F) {
-            adWidthPixels = (float) outMetrics.widthPixels;
+            adWidthPixels = outMetrics.widthPixels;
         }
         // Pixels are converted to dp for the adaptive size, e.g. 1080 px at density 2.75
         // gives 392 dp.

@@ -31,8 +31,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd loaded) {
-        InterstitialAd interstitialAd = loaded;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         // The callback is set before showing so that dismissal triggers the pending step.
         interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this));
         Dialog dialog = this.duplicatesActivity.loadingDialog;

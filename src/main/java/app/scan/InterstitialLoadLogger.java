@@ -20,7 +20,7 @@ public final class InterstitialLoadLogger extends InterstitialAdLoadCallback {
         Log.i("Scan_Activity", loadAdError.getMessage());
         // Formats domain, numeric code and message into one debug line.
         String message = String.format("domain: %s, code: %d, message: %s",
-                loadAdError.getDomain(), Integer.valueOf(loadAdError.getCode()), loadAdError.getMessage());
+                loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
         Log.d("TAG", message);
     }
 
@@ -30,8 +30,7 @@ public final class InterstitialLoadLogger extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd loaded) {
-        InterstitialAd interstitialAd = loaded;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         Log.i("Scan_Activity", "onAdLoaded");
         interstitialAd.setFullScreenContentCallback(new FullScreenAdLogger(this));
     }

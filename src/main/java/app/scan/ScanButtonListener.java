@@ -20,7 +20,6 @@ public final class ScanButtonListener implements DialogInterface.OnClickListener
 
    @Override
    public final void onClick(DialogInterface dialogInterface, int which) {
-      Display_Duplicates_class_restore_image activity = this.activity;
       // The step is set first because both the ad callbacks and the offline path call it.
       activity.nextStep = new NavigateToMainListener(this);
       // The ad manager is created lazily on first use.

@@ -29,8 +29,7 @@ public final class InterstitialLoader extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError adError) {
         // The raw ad error message is shown to the user.
         Toast.makeText(this.activity, adError.getMessage(), Toast.LENGTH_SHORT).show();
-        Splach_class_Image_Restore splash = this.splashActivity;
-        Dialog dialog = splash.loadingDialog;
+        Dialog dialog = this.splashActivity.loadingDialog;
         if (dialog != null && dialog.isShowing()) {
             this.splashActivity.loadingDialog.cancel();
         }
@@ -38,13 +37,11 @@ public final class InterstitialLoader extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd interstitialAd = obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         // The callback is attached before show, so that a dismissal or a show failure still calls
         // nextStep.
         interstitialAd.setFullScreenContentCallback(new AdFallbackCallback(this));
-        Splach_class_Image_Restore splash = this.splashActivity;
-        Dialog dialog = splash.loadingDialog;
+        Dialog dialog = this.splashActivity.loadingDialog;
         if (dialog != null && dialog.isShowing()) {
             this.splashActivity.loadingDialog.cancel();
         }

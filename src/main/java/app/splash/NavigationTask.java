@@ -2,7 +2,6 @@ package app.splash;
 
 import android.content.Intent;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.Main_package_Image_Restore.MainActivity;
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.Splach_package_Image_Restore.Splach_class_Image_Restore;
@@ -36,7 +35,7 @@ public final class NavigationTask implements AdStep {
                 return;
             default:
                 Scanner_class_Image_Restore scanner = (Scanner_class_Image_Restore) this.target;
-                Toolbar toolbar = Scanner_class_Image_Restore.toolbar;
+
                 Intent intent = new Intent(scanner, MainActivity.class);
                 // An existing MainActivity is reused and the activities above it are cleared.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

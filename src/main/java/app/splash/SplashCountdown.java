@@ -31,9 +31,8 @@ public final class SplashCountdown extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        Splach_class_Image_Restore splash = this.activity;
-        splash.handler.post(new SplashProgress(2, this));
         Splach_class_Image_Restore splashActivity = this.activity;
+        splashActivity.handler.post(new SplashProgress(2, this));
         // nextStep must be set before any ad callback runs, because every success, failure and
         // dismissal path calls nextStep.proceed().
         splashActivity.nextStep = new NavigationTask(0, this);
@@ -70,7 +69,7 @@ public final class SplashCountdown extends CountDownTimer {
         long secondsLeft = 1 + (millisUntilFinished / 1000);
         // Adds (5 - secondsLeft) * 20 to the progress. For example, 2500 ms left adds 40, while
         // 4500 ms left adds 0.
-        splash.progress = (int) (((secondsLeft - 5) * -20) + ((long) splash.progress));
+        splash.progress += (int) ((5 - secondsLeft) * 20);
         splash.handler.post(new SplashProgress(1, this));
     }
 }

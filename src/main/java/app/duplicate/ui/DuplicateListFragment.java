@@ -33,8 +33,6 @@ import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Imag
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.app.ActivityOptionsCompat;
 import duplicate.ui.GroupAdapter;
 import common.AppState;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -43,7 +41,6 @@ import model.ImageGroup;
 import model.ImageItem;
 import listeners.ScanDisplay;
 import logging.Logger;
-import androidx.core.content.ContextCompat;
 import app.restore.ui.DuplicateDialogHelper;
 
 /**

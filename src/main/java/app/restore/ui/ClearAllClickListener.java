@@ -25,7 +25,6 @@ public final class ClearAllClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (AppState.scanMode != 0) {// after similar selected
-            AppState.similarGroups.size();
             AppState.similarGroups.clear();// clear all
             AppState.similarTotalSize = 0;
             AppState.similarSizeText = "";
@@ -34,7 +33,6 @@ public final class ClearAllClickListener implements View.OnClickListener {
             display.refreshSimilarHeader();
             display.refreshSimilarButtons();
         } else {// after exact selected
-            AppState.exactGroups.size();
             AppState.exactGroups.clear();// clear all
             AppState.duplicateSizeBytes = 0;
             AppState.duplicateSizeText = "";

@@ -41,11 +41,11 @@ public final class DuplicateDialogHelper implements TaskCallback {
 
     public Activity activity;
 
-    public DuplicateDialogHelper(Context context, Activity imagerestoredashlist) {
+    public DuplicateDialogHelper(Context context, Activity activity) {
 
         this.appContext = context;
 
-        this.activity = imagerestoredashlist;
+        this.activity = activity;
     }
 
     /**
@@ -57,7 +57,6 @@ public final class DuplicateDialogHelper implements TaskCallback {
         if (photo_list != null) {
             for (int i = 0; i < photo_list.size(); i++) {
                 List<ImageItem> instancesMediaFiles = photo_list.get(i).items;
-                int sortType = AppState.sortType;
                 Collections.sort(instancesMediaFiles,
                         new DateComparator());
                 photo_list.get(i).items = instancesMediaFiles;
@@ -70,7 +69,6 @@ public final class DuplicateDialogHelper implements TaskCallback {
         if (photo_list != null) {
             for (int i = 0; i < photo_list.size(); i++) {
                 List<ImageItem> instancesMediaFiles = photo_list.get(i).items;
-                int sortType = AppState.sortType;
                 Collections.sort(instancesMediaFiles,
                         new SizeDescComparator());
                 photo_list.get(i).items = instancesMediaFiles;
@@ -83,7 +81,6 @@ public final class DuplicateDialogHelper implements TaskCallback {
         if (photo_list != null) {
             for (int i = 0; i < photo_list.size(); i++) {
                 List<ImageItem> instancesMediaFiles = photo_list.get(i).items;
-                int sortType = AppState.sortType;
                 Collections.sort(instancesMediaFiles,
                         new SizeComparator());
                 photo_list.get(i).items = instancesMediaFiles;
@@ -96,7 +93,6 @@ public final class DuplicateDialogHelper implements TaskCallback {
         if (photo_list != null) {
             for (int i = 0; i < photo_list.size(); i++) {
                 List<ImageItem> instancesMediaFiles = photo_list.get(i).items;
-                int sortType = AppState.sortType;
                 Collections.sort(instancesMediaFiles,
                         new NameComparator());
                 photo_list.get(i).items = instancesMediaFiles;
@@ -111,7 +107,6 @@ public final class DuplicateDialogHelper implements TaskCallback {
         @SuppressLint("InflateParams") View dialogView = activity.getLayoutInflater().inflate(
                 R.layout.duplicate_found_dialog_imagerestore, null);
 
-        // The custom view is set on the builder parameters directly instead of through setView.
         builder.setView(dialogView);
 
         // Not cancelable, so the OK button is the only way out and its listener always runs.
@@ -156,7 +151,7 @@ public final class DuplicateDialogHelper implements TaskCallback {
 
                 DuplicateDeleteTask deleteTask;
                 // Both tabs build the same task; only the selection and group lists differ, chosen
-                // by currentTab where only 0 means exact.
+                // by scanMode where only 0 means exact.
                 if (AppState.scanMode != 0) {
                     deleteTask = new DuplicateDeleteTask(appContext, activity);
                     selectedData = AppState.similarSelected;

@@ -26,7 +26,6 @@ public final class DuplicateFoundClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        int sortType = AppState.sortType;
         dialog.dismiss();
         // Only the similar tab flags the regained popup for later display.
         if (AppState.scanMode != 0)

@@ -16,10 +16,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -99,9 +97,9 @@ public class MainActivity extends AppCompatActivity
             RateDialogbox.setCanceledOnTouchOutside(true);
             ((TextView)RateDialogbox.findViewById(R.id.text_above_exitdialog)).setText(Rate_message);
             View buttonView = RateDialogbox.findViewById(R.id.btn_share);
-            ((Button)buttonView).setOnClickListener((View.OnClickListener)(new StartDialogListener(this,RateDialogbox)));
+            buttonView.setOnClickListener(new StartDialogListener(this,RateDialogbox));
             buttonView = RateDialogbox.findViewById(R.id.button_exit_dialog);
-            ((Button)buttonView).setOnClickListener((View.OnClickListener)(new listeners.ExitDialogListener(this,RateDialogbox)));
+            buttonView.setOnClickListener(new listeners.ExitDialogListener(this,RateDialogbox));
             RateDialogbox.show();
         }
         else {
@@ -122,23 +120,14 @@ public class MainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.main_layout_imagerestore);
 
-        List devices = new ArrayList<>();
-        String deviceId = "ABCDEF012345";
-        List TEST_DEVICES = Arrays.asList(new String[]{deviceId});
-        devices.clear();
-        if (TEST_DEVICES != null)
-        {
-            devices.addAll(TEST_DEVICES);
-        }
+        List<String> devices = new ArrayList<>(Arrays.asList("ABCDEF012345"));
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(devices).build());
 
         this.bannerContainer = findViewById(R.id.banar_main);
         // Runs later on the UI thread, after onCreate has returned, not inline.
-        bannerContainer.post((Runnable) (new BannerSetupTask(1, this)));
+        bannerContainer.post(new BannerSetupTask(1, this));
         Toolbar toolbarMain = (Toolbar) findViewById(R.id.toolbar_imagerestore_main);
         this.getDelegate().setSupportActionBar(toolbarMain);
-
-        ScrollView scrollView=(ScrollView) this.findViewById(R.id.scrollview_imagerestore);
 
         this.scanButton = (LinearLayout) this.findViewById(R.id.button_scan);
         this.recoveryButton = (LinearLayout) this.findViewById(R.id.button_recovery);
@@ -147,14 +136,14 @@ public class MainActivity extends AppCompatActivity
         this.shareButton = (ConstraintLayout) this.findViewById(R.id.share_app_btn);
         this.moreActionMenu=(ConstraintLayout)this.findViewById(R.id.more_action_menu);
         this.galleryButton = (LinearLayout) this.findViewById(R.id.botun_gallery);
-        this.scanButton.setOnClickListener((View.OnClickListener)(new ScannerOpenListener(this)));
-        this.recoveryButton.setOnClickListener((View.OnClickListener)(new RecoveryOpenListener(this)));
-        this.settingsButton.setOnClickListener((View.OnClickListener)(new SettingsOpenListener(this)));
-        this.rateButton.setOnClickListener((View.OnClickListener)(new MainClickListener(this)));
-        this.shareButton.setOnClickListener((View.OnClickListener)(new listeners.ShareAppListener(this)));
+        this.scanButton.setOnClickListener(new ScannerOpenListener(this));
+        this.recoveryButton.setOnClickListener(new RecoveryOpenListener(this));
+        this.settingsButton.setOnClickListener(new SettingsOpenListener(this));
+        this.rateButton.setOnClickListener(new MainClickListener(this));
+        this.shareButton.setOnClickListener(new listeners.ShareAppListener(this));
 
-        this.moreActionMenu.setOnClickListener((View.OnClickListener)(new NoOpClickListener()));
-        this.galleryButton.setOnClickListener((View.OnClickListener)(new PermissionRequestListener(this)));
+        this.moreActionMenu.setOnClickListener(new NoOpClickListener());
+        this.galleryButton.setOnClickListener(new PermissionRequestListener(this));
 
     }
 
@@ -164,7 +153,6 @@ public class MainActivity extends AppCompatActivity
      */
     public final void checkStorageAndScan() {
         Uri BASE_URI = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        int scanMode = AppState.scanMode;
         Cursor cursor = getApplicationContext().getContentResolver().query(BASE_URI, new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME}, null, null, null);
         boolean hasStorage = cursor != null;
 
@@ -178,7 +166,7 @@ public class MainActivity extends AppCompatActivity
             AppState.duplicateCount = AppState.scanCount;
             Intent intent = new Intent(this, Scanning_Duplicates_class_restore_image.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent, ActivityOptionsCompat.makeCustomAnimation((Context)this.getApplicationContext(),
+            startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(this.getApplicationContext(),
                     R.anim.slide_right_anim, R.anim.out_left_anim).toBundle());
             // Finished after the launch so this screen is not kept behind the scan screen.
             this.finish();
@@ -197,9 +185,9 @@ public class MainActivity extends AppCompatActivity
                 Dialog RateDialogbox=new Dialog(MainActivity.this);
                 RateDialogbox.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 RateDialogbox.setCancelable(false);
-                RateDialogbox.setContentView((int)R.layout.help_layout_imagerestore);
+                RateDialogbox.setContentView(R.layout.help_layout_imagerestore);
                 RateDialogbox.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                RateDialogbox.findViewById(R.id.txt_help_close).setOnClickListener((View.OnClickListener)(new dialogs.CloseDialogListener(RateDialogbox)));
+                RateDialogbox.findViewById(R.id.txt_help_close).setOnClickListener(new dialogs.CloseDialogListener(RateDialogbox));
                 RateDialogbox.show();
                 break;
             case R.id.feedback_action_menu:

@@ -29,8 +29,6 @@ public class Splach_class_Image_Restore extends AppCompatActivity {
 
     public static final int INITIAL_STATE = 0;
 
-    /** Read by the ad callbacks; nothing changes it. */
-    public static int splashFlag = INITIAL_STATE;
 
     public TextView textView;
 

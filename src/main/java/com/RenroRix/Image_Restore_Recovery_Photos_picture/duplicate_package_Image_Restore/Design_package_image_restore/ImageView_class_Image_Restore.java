@@ -47,8 +47,8 @@ public class ImageView_class_Image_Restore extends ImageView {
     public void setImageBitmap(Bitmap bitmap) {
         if (bitmap != null) {
             super.setImageBitmap(bitmap);
-            this.bitmapWidth = (float) bitmap.getWidth();
-            this.bitmapHeight = (float) bitmap.getHeight();
+            this.bitmapWidth = bitmap.getWidth();
+            this.bitmapHeight = bitmap.getHeight();
         }
     }
 
@@ -161,8 +161,8 @@ public class ImageView_class_Image_Restore extends ImageView {
         super.onMeasure(i, i2);
         // Every measure pass resets the zoom to 1 and refits the image, so a relayout discards
         // zoom and pan.
-        this.w = (float) MeasureSpec.getSize(i);
-        this.h = (float) MeasureSpec.getSize(i2);
+        this.w = MeasureSpec.getSize(i);
+        this.h = MeasureSpec.getSize(i2);
         // Fit the bitmap into the view and center it
         float scale = Math.min(this.w / this.bitmapWidth, this.h / this.bitmapHeight);
         this.matrix.setScale(scale, scale);
@@ -221,7 +221,7 @@ public class ImageView_class_Image_Restore extends ImageView {
                     imageView.matrix.getValues(imageView.matrixValues);
                     float transX = imageView.matrixValues[Matrix.MTRANS_X];
                     float transY = imageView.matrixValues[Matrix.MTRANS_Y];
-                    if (((float) Math.round(imageView.origWidth * imageView.saveScale)) < imageView.w) {
+                    if (Math.round(imageView.origWidth * imageView.saveScale) < imageView.w) {
                         if (transY < -imageView.minScaleY) {
                             imageView.matrix.postTranslate(0.0f, -(transY + imageView.minScaleY));
                         } else if (transY > 0.0f) {

@@ -53,7 +53,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.List;
 
 import model.ImageItem;
 
@@ -138,12 +137,7 @@ public class Open_photo_class_restore_image extends AppCompatActivity implements
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.preview_photo_layout_imagerestore);
-        ArrayList<String> testDeviceIds = new ArrayList<>();
-        List<String> deviceIdList = Arrays.asList("ABCDEF012345");
-        testDeviceIds.clear();
-        if (deviceIdList != null) {
-            testDeviceIds.addAll(deviceIdList);
-        }
+        ArrayList<String> testDeviceIds = new ArrayList<>(Arrays.asList("ABCDEF012345"));
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
 
         bannerLayout = findViewById(R.id.banar_preview);
