@@ -68,8 +68,8 @@ public final class AppState {
     public static final double SIMILAR_PRIMARY_THRESHOLD = 0.02;
     public static final double SIMILAR_SECONDARY_THRESHOLD = 30.0;
 
-    public static final String titleA = "Similar photos deleted: ";
-    public static final String titleB = "Duplicate photos deleted: ";
+    public static final String similarDeletedTitle = "Similar photos deleted: ";
+    public static final String duplicateDeletedTitle = "Duplicate photos deleted: ";
     public static final String sizePrefix = "Space regained: ";
     public static final String dialogTitle = "Delete";
 
@@ -106,13 +106,13 @@ public final class AppState {
         return prefs(context).getBoolean("scan_stopped", false);
     }
 
-    public static int getNotifyFlag(Context context) {
+    public static int getDeletedCount(Context context) {
         return prefs(context).getInt("deleted_count", 0);
     }
 
     /** Adds to the count of photos this app has deleted. */
     public static void updateCount(Context context, int deleted) {
-        prefs(context).edit().putInt("deleted_count", getNotifyFlag(context) + deleted).commit();
+        prefs(context).edit().putInt("deleted_count", getDeletedCount(context) + deleted).commit();
     }
 
     /** Photos kept out of the comparison; null while none were kept. */
@@ -157,26 +157,18 @@ public final class AppState {
         return total / (lastIndex + 1) <= threshold;
     }
 
-    public static ImageLoader getPreferences() {
+    public static ImageLoader getImageLoader() {
         return ImageLoader.getInstance();
     }
 
-    public static DisplayImageOptions getCache() {
+    public static DisplayImageOptions getDisplayOptions() {
         return new DisplayImageOptions.Builder().cacheInMemory(true).considerExifParams(true).build();
     }
 
-    public static DisplayImageOptions getImageCache() {
-        return getCache();
-    }
-
-    public static void initPreferences(ImageLoader loader, Activity activity) {
+    public static void initImageLoader(ImageLoader loader, Activity activity) {
         if (!loader.isInited()) {
             loader.init(ImageLoaderConfiguration.createDefault(activity.getApplicationContext()));
         }
-    }
-
-    public static void bindPreferences(ImageLoader loader, Activity activity) {
-        initPreferences(loader, activity);
     }
 
     /** The root of a removable card, or null when the device has none. */

@@ -43,15 +43,15 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
     public List<ImageGroup> groups = new ArrayList<>();
     public TaskCallback listener;
     public List<ImageItem> images;
-    public ImageLoader preferences;
-    public DisplayImageOptions cache;
+    public ImageLoader imageLoader;
+    public DisplayImageOptions displayOptions;
 
     public DuplicateDeleteTask(Context context, Activity activity) {
         this.context = context;
         this.activity = activity;
-        preferences = AppState.getPreferences();
-        cache = AppState.getCache();
-        AppState.bindPreferences(preferences, this.activity);
+        imageLoader = AppState.getImageLoader();
+        displayOptions = AppState.getDisplayOptions();
+        AppState.initImageLoader(imageLoader, this.activity);
     }
 
     public void removeImages(ArrayList<ImageItem> selected,
@@ -208,27 +208,27 @@ public final class DuplicateDeleteTask implements ScanDisplay, TaskCallback {
         // other list.
         if (AppState.scanMode != 0) {
             //THis is used for recycler view for showing list of image groups
-            GroupAdapter adapter = new GroupAdapter(context, activity, groups, DuplicateDeleteTask.this, preferences, cache);
+            GroupAdapter adapter = new GroupAdapter(context, activity, groups, DuplicateDeleteTask.this, imageLoader, displayOptions);
             Display_Duplicates_class_restore_image.similarRecyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 
-            DuplicateListFragment.recyclerView.setAdapter(new GroupAdapter(context, activity, AppState.exactGroups, DuplicateDeleteTask.this, preferences, cache));
+            DuplicateListFragment.recyclerView.setAdapter(new GroupAdapter(context, activity, AppState.exactGroups, DuplicateDeleteTask.this, imageLoader, displayOptions));
             adapter.notifyDataSetChanged();
             helper = new DuplicateDialogHelper(context, activity);
             // The mode's title with the number of images deleted.
-            title = AppState.titleA + deletedCount;
+            title = AppState.similarDeletedTitle + deletedCount;
             message = new StringBuilder();
             message.append(AppState.sizePrefix).append(AppState.formatSize(size));
         } else {
-            GroupAdapter adapter = new GroupAdapter(context, activity, groups, DuplicateDeleteTask.this, preferences, cache);
+            GroupAdapter adapter = new GroupAdapter(context, activity, groups, DuplicateDeleteTask.this, imageLoader, displayOptions);
             DuplicateListFragment.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 
-            Display_Duplicates_class_restore_image.similarRecyclerView.setAdapter(new GroupAdapter(context, activity, AppState.similarGroups, DuplicateDeleteTask.this, preferences, cache));
+            Display_Duplicates_class_restore_image.similarRecyclerView.setAdapter(new GroupAdapter(context, activity, AppState.similarGroups, DuplicateDeleteTask.this, imageLoader, displayOptions));
             adapter.notifyDataSetChanged();
 
             helper = new DuplicateDialogHelper(context, activity);
-            title = AppState.titleB + deletedCount;
+            title = AppState.duplicateDeletedTitle + deletedCount;
             message = new StringBuilder();
             message.append(AppState.sizePrefix).append(AppState.formatSize(size));
         }

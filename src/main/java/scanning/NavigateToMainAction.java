@@ -17,27 +17,26 @@ import logging.Logger;
  * Runs after the interstitial is closed, fails, or is skipped, and returns to the main screen.
  */
 public final class NavigateToMainAction implements AdStep {
-    public final DuplicateImageScanTask scanParams;
-    public final SimilarImageScanTask adParams;
+    public final DuplicateImageScanTask duplicateScan;
+    public final SimilarImageScanTask similarScan;
     public final ScanStartClickListener owner;
-    public NavigateToMainAction(ScanStartClickListener scanStartClickListener,
-                                DuplicateImageScanTask duplicateImageScanTask, SimilarImageScanTask similarImageScanTask) {
+    public NavigateToMainAction(ScanStartClickListener owner,
+                                DuplicateImageScanTask duplicateScan, SimilarImageScanTask similarScan) {
         super();
-        this.owner =  scanStartClickListener;
-        this.scanParams =  duplicateImageScanTask;
-        this.adParams = similarImageScanTask;
+        this.owner =  owner;
+        this.duplicateScan =  duplicateScan;
+        this.similarScan = similarScan;
     }
 
     @Override
     public final void proceed() {
 
         // Both scans are marked as stopped before going back to the main screen.
-        new DuplicateImageScanTask(scanParams.activity, scanParams.context, scanParams.callback);
         // Both tasks get the stopped flag, written through each task's own context.
         Logger.log("Scan similar is stopped!");
-        AppState.setStopped(scanParams.context, true);
+        AppState.setStopped(duplicateScan.context, true);
         Logger.log("Scan similar is stopped!");
-        AppState.setStopped(adParams.context, true);
+        AppState.setStopped(similarScan.context, true);
         Intent intent = new Intent(this.owner.activity, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         owner.activity.startActivity(intent,

@@ -25,22 +25,22 @@ import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Imag
  */
 public final class ScanStartClickListener implements DialogInterface.OnClickListener {
     public final Scanning_Duplicates_class_restore_image activity;
-    public final DuplicateImageScanTask scanParams;
-    public final SimilarImageScanTask adParams;
+    public final DuplicateImageScanTask duplicateScan;
+    public final SimilarImageScanTask similarScan;
 
     
      public ScanStartClickListener(Scanning_Duplicates_class_restore_image activity,
-                            DuplicateImageScanTask scanParams, SimilarImageScanTask adParams) {
+                            DuplicateImageScanTask duplicateScan, SimilarImageScanTask similarScan) {
         super();
         this.activity = activity;
-        this.scanParams =  scanParams;
-        this.adParams =  adParams;
+        this.duplicateScan =  duplicateScan;
+        this.similarScan =  similarScan;
     }
 
     public final void onClick(DialogInterface dialogInterface, int n) {
 
         // Set before any ad work, since every ad callback path ends by calling this step.
-        activity.afterAdStep = new NavigateToMainAction(this,scanParams,adParams);
+        activity.afterAdStep = new NavigateToMainAction(this,duplicateScan,similarScan);
         // Initialized lazily, only when no instance exists yet.
         if(AdManager.instance == null){
         AdManager.init(activity);

@@ -232,7 +232,7 @@ public class DuplicateResultsTest {
         assertTrue(((GroupAdapter) Display_Duplicates_class_restore_image.similarRecyclerView.getAdapter()).groups == AppState.similarGroups);
 
         Dialog done = ShadowDialog.getLatestDialog();
-        assertEquals(AppState.titleB + "2", ((TextView) done.findViewById(R.id.duplicates_fond_ri)).getText().toString());
+        assertEquals(AppState.duplicateDeletedTitle + "2", ((TextView) done.findViewById(R.id.duplicates_fond_ri)).getText().toString());
         assertEquals(AppState.sizePrefix + AppState.formatSize(files.get(0).length() * 2),
                 ((TextView) done.findViewById(R.id.size_duplicate_found_ri)).getText().toString());
         done.findViewById(R.id.btn_fond_duplicate_ri).performClick();
@@ -301,7 +301,7 @@ public class DuplicateResultsTest {
         image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP, -140, 150, 460, 150));
         image.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 460, 150));
         assertEquals(2.0f, image.saveScale, 0.01f);
-        assertTrue(image.origWidth * 2 > image.w && image.origHeight * 2 > image.h);
+        assertTrue(image.origWidth * 2 > image.viewWidth && image.origHeight * 2 > image.viewHeight);
         drag(image, 2000, 2000);
         float[] moved = translation(image);
         assertEquals(0, moved[0], 0.01f);
@@ -312,8 +312,8 @@ public class DuplicateResultsTest {
         assertEquals(-10, moved[1], 0.01f);
         drag(image, -2000, -2000);
         moved = translation(image);
-        assertEquals(-image.minScaleX, moved[0], 0.01f);
-        assertEquals(-image.minScaleY, moved[1], 0.01f);
+        assertEquals(-image.maxPanX, moved[0], 0.01f);
+        assertEquals(-image.maxPanY, moved[1], 0.01f);
 
         preview.backButton.performClick();
         assertTrue(preview.isFinishing());
@@ -337,7 +337,7 @@ public class DuplicateResultsTest {
         assertFalse(preview.isFinishing());
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
-        assertEquals(AppState.titleB + "2", ((TextView) done.findViewById(R.id.duplicates_fond_ri)).getText().toString());
+        assertEquals(AppState.duplicateDeletedTitle + "2", ((TextView) done.findViewById(R.id.duplicates_fond_ri)).getText().toString());
         done.findViewById(R.id.btn_fond_duplicate_ri).performClick();
         assertEquals(Display_Duplicates_class_restore_image.class.getName(),
                 shadowOf(preview).getNextStartedActivity().getComponent().getClassName());

@@ -38,15 +38,15 @@ public class DuplicateImageScanTask extends AsyncTask<String, String, List<Image
     public double secondaryThreshold = AppState.secondaryThreshold;
 
     @Override
-    public List<ImageGroup> doInBackground(String... strArr) {
+    public List<ImageGroup> doInBackground(String... values) {
         AppState.scanInProgress = true;
         ArrayList<ScannedImage> scannedImages = new ArrayList<>();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        // Only the file path and bucket name are read; the query is closed once the files are read.
-        Cursor query = this.context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME}, null, null, null);
-        int columnIndexOrThrow = query.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        Logger.log("Number of Image Files in Gallery: " + query.getCount());
-        Log.e("doInBackground", "00000----" + uri + "\n" + query.getCount());
+        // Only the file path and bucket name are read; the cursor is closed once the files are read.
+        Cursor cursor = this.context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME}, null, null, null);
+        int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        Logger.log("Number of Image Files in Gallery: " + cursor.getCount());
+        Log.e("doInBackground", "00000----" + uri + "\n" + cursor.getCount());
         try {
             if (AppState.getSavedImages(this.context) != null) {
                 Logger.log("Number of Photos to be Saved Similar: " + AppState.getSavedImages(this.context).size());
@@ -57,10 +57,10 @@ public class DuplicateImageScanTask extends AsyncTask<String, String, List<Image
         int fileIndex = 0;
         // Setting the stop flag ends the loop between files; images already read are still
         // compared afterwards.
-        while (query.moveToNext() && !AppState.isScanStopped(this.context)) {
+        while (cursor.moveToNext() && !AppState.isScanStopped(this.context)) {
             fileIndex++;
             try {
-                String path = query.getString(columnIndexOrThrow);
+                String path = cursor.getString(dataColumn);
                 String[] scanProgress = {"scanning", "" + fileIndex};
                 reportProgress(scanProgress);
                 publishProgress(scanProgress);
@@ -74,10 +74,10 @@ public class DuplicateImageScanTask extends AsyncTask<String, String, List<Image
                 if (bitmap != null && bitmap.getWidth() >= 96 && bitmap.getHeight() >= 96) {
                     // Every image is scaled to 256x256 so feature lists from different sizes line
                     // up for comparison.
-                    Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, 256, 256, true);
+                    Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 256, 256, true);
                     RgbFeatureExtractor extractor = new RgbFeatureExtractor(0);
                     ScannedImage scannedImage = new ScannedImage();
-                    scannedImage.features = extractor.extract(createScaledBitmap);
+                    scannedImage.features = extractor.extract(scaled);
                     scannedImage.path = path;
                     scannedImage.label = label;
                     scannedImage.lastModified = new File(path).lastModified();
@@ -105,7 +105,7 @@ public class DuplicateImageScanTask extends AsyncTask<String, String, List<Image
                 }
             }
         }
-        query.close();
+        cursor.close();
         ArrayList<ImageGroup> groups = new ArrayList<>();
         long totalSize = 0;
         int duplicateTotal = 0;
@@ -115,20 +115,20 @@ public class DuplicateImageScanTask extends AsyncTask<String, String, List<Image
             ArrayList<ImageItem> groupItems = new ArrayList<>();
             // The first remaining image is the reference; since it matches itself it always lands
             // in its own group, which is what makes the loop end.
-            List<RgbFeature> list = scannedImages.get(0).features;
+            List<RgbFeature> referenceFeatures = scannedImages.get(0).features;
             boolean matchedBefore = false;
             for (int k = 0; k < scannedImages.size(); k++) {
                 if (scannedImages.get(k) != null) {
-                    List<RgbFeature> list2 = scannedImages.get(k).features;
+                    List<RgbFeature> candidateFeatures = scannedImages.get(k).features;
                     // Features 0-31 and 32-112 are tested with separate thresholds and counts;
                     // both must pass, and each list must hold at least 113 entries or subList
                     // throws.
-                    List<RgbFeature> subList = list.subList(0, 32);
-                    List<RgbFeature> subList2 = list.subList(32, 113);
-                    List<RgbFeature> subList3 = list2.subList(0, 32);
-                    List<RgbFeature> subList4 = list2.subList(32, 113);
+                    List<RgbFeature> referenceHistogram = referenceFeatures.subList(0, 32);
+                    List<RgbFeature> referenceGrid = referenceFeatures.subList(32, 113);
+                    List<RgbFeature> candidateHistogram = candidateFeatures.subList(0, 32);
+                    List<RgbFeature> candidateGrid = candidateFeatures.subList(32, 113);
                     Log.e("compareRgb", "-----sdfsd-------threshold---" + this.primaryThreshold);
-                    if (AppState.isSimilar(subList, subList3, this.primaryThreshold, 31) && AppState.isSimilar(subList2, subList4, this.secondaryThreshold, 80)) {
+                    if (AppState.isSimilar(referenceHistogram, candidateHistogram, this.primaryThreshold, 31) && AppState.isSimilar(referenceGrid, candidateGrid, this.secondaryThreshold, 80)) {
                         // The first match in a pass is the reference kept as the original; only
                         // the later ones add to the duplicate size and count.
                         if (matchedBefore) {
@@ -204,18 +204,18 @@ public class DuplicateImageScanTask extends AsyncTask<String, String, List<Image
     }
 
     @Override
-    public final void onProgressUpdate(String... strArr) {
-        super.onProgressUpdate(strArr);
+    public final void onProgressUpdate(String... values) {
+        super.onProgressUpdate(values);
         // The callback must be that scanning screen; any other listener fails the cast.
         Scanning_Duplicates_class_restore_image screen = (Scanning_Duplicates_class_restore_image) this.callback;
         // The first value picks the step; "scanning" carries a file count, "sorting" carries
         // status text.
-        if (strArr[0].equalsIgnoreCase("scanning")) {
-            screen.filesFoundText.setText(strArr[1] + " " + screen.getString(R.string.Files_found));
+        if (values[0].equalsIgnoreCase("scanning")) {
+            screen.filesFoundText.setText(values[1] + " " + screen.getString(R.string.Files_found));
             return;
         }
-        if (strArr[0].equalsIgnoreCase("sorting")) {
-            screen.statusText.setText(strArr[1]);
+        if (values[0].equalsIgnoreCase("sorting")) {
+            screen.statusText.setText(values[1]);
         }
     }
 
@@ -226,10 +226,10 @@ public class DuplicateImageScanTask extends AsyncTask<String, String, List<Image
     }
 
     // Progress hook; reads the current values without keeping them.
-    public static void reportProgress(String... strArr) {
-        if (strArr[0].equalsIgnoreCase("scanning")) {
-            String count = strArr[1];
-        } else if (strArr[0].equalsIgnoreCase("sorting")) {
+    public static void reportProgress(String... values) {
+        if (values[0].equalsIgnoreCase("scanning")) {
+            String count = values[1];
+        } else if (values[0].equalsIgnoreCase("sorting")) {
             int progress = AppState.sortingProgress;
             return;
         }

@@ -30,8 +30,8 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this));
     }
 
-    public AdLoadCallback(recovery_class_Image_Restore recovery_class_Image_Restore) {
+    public AdLoadCallback(recovery_class_Image_Restore activity) {
         super();
-        activity = recovery_class_Image_Restore;
+        this.activity = activity;
     }
 }

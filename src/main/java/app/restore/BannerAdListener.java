@@ -37,8 +37,8 @@ public final class BannerAdListener extends AdListener {
         activity.bannerContainer.setVisibility(View.GONE);
     }
 
-    public BannerAdListener(recovery_class_Image_Restore recovery_class_Image_Restore) {
+    public BannerAdListener(recovery_class_Image_Restore activity) {
         super();
-        activity = recovery_class_Image_Restore;
+        this.activity = activity;
     }
 }

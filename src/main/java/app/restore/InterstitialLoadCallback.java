@@ -42,9 +42,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         interstitialAd.show(this.hostActivity);
     }
 
-    public InterstitialLoadCallback(recovery_class_Image_Restore recovery_class_Image_Restore, Activity activity) {
+    public InterstitialLoadCallback(recovery_class_Image_Restore recoveryActivity, Activity activity) {
         super();
-        recoveryActivity = recovery_class_Image_Restore;
+        this.recoveryActivity = recoveryActivity;
         hostActivity = activity;
     }
 }

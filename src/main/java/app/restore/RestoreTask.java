@@ -40,8 +40,8 @@ public final class RestoreTask extends AsyncTask {
 
         for (int i = 0; i < files.size(); ++i) {
 
-            File file = new File(files.get(i).getPath());
-            File file2 = new File(Directory_file_class_Image_Restore.IMAGE_RECOVER_DIR_appolo);
+            File source = new File(files.get(i).getPath());
+            File restoreDir = new File(Directory_file_class_Image_Restore.IMAGE_RECOVER_DIR_appolo);
             // Keeps only the name after the last "/"; a name that is already taken gets a number
             // below.
             String destPath = Directory_file_class_Image_Restore.IMAGE_RECOVER_DIR_appolo + File.separator
@@ -57,17 +57,17 @@ public final class RestoreTask extends AsyncTask {
             for (int n = 1; new File(destPath).exists(); n++) {
                 destPath = chosen.substring(0, dot) + "_" + n + chosen.substring(dot);
             }
-            File file3 = new File(destPath);
+            File destFile = new File(destPath);
             try {
 
                 // The directory is created only when the target file is absent.
-                if (!file3.exists()) {
-                    file2.mkdirs();
+                if (!destFile.exists()) {
+                    restoreDir.mkdirs();
                 }
 
                 // Both channels are closed when the copy ends, also when it fails.
-                try (FileChannel inChannel = new FileInputStream(file).getChannel();
-                     FileChannel outChannel = new FileOutputStream(file3).getChannel()) {
+                try (FileChannel inChannel = new FileInputStream(source).getChannel();
+                     FileChannel outChannel = new FileOutputStream(destFile).getChannel()) {
 
                     // A single transferTo call copies the whole source from offset 0 into the new
                     // file.
@@ -77,11 +77,11 @@ public final class RestoreTask extends AsyncTask {
                 // The scan broadcast and MediaScanner both register the new copy so it shows up in
                 // the gallery.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri uri = Uri.fromFile(file3);
+                Uri uri = Uri.fromFile(destFile);
                 intent.setData(uri);
                 context.sendBroadcast(intent);
 
-                new Media_Scanner_file_class_Image_Restore(context, file3);
+                new Media_Scanner_file_class_Image_Restore(context, destFile);
             } catch (IOException ex) {
                 ex.printStackTrace();
             }

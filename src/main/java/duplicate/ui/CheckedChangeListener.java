@@ -10,17 +10,17 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final GridPhotoAdapter adapter;
     public final GridPhotoAdapter.ItemHolder holder;
     public final int position;
-    public CheckedChangeListener(GridPhotoAdapter a, int p, GridPhotoAdapter.ItemHolder h)
+    public CheckedChangeListener(GridPhotoAdapter adapter, int position, GridPhotoAdapter.ItemHolder holder)
     {
-        adapter = a;
-        position = p;
-        holder = h;
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b)
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
     {
         // Each change replaces the previous click listener, so the latest checked value wins.
-        compoundButton.setOnClickListener(new ToggleClickListener(this, b));
+        compoundButton.setOnClickListener(new ToggleClickListener(this, isChecked));
     }
 }

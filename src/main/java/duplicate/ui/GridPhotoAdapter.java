@@ -50,22 +50,22 @@ public final class GridPhotoAdapter extends ArrayAdapter {
 
 
     /**
-     * position is the group's index in groups, not a photo index; imList is the list this adapter
+     * position is the group's index in groups, not a photo index; items is the list this adapter
      * reads and edits in place.
      */
     public GridPhotoAdapter(int position, List<ImageGroup> groups, ScanDisplay callback, Context context, Activity activity,
-                            List<ImageItem> imList,
-                            CheckBox gc, ImageLoader imageLoader, DisplayImageOptions displyOptions) {
-        super(context, 0, imList);
+                            List<ImageItem> items,
+                            CheckBox groupCheck, ImageLoader imageLoader, DisplayImageOptions displayOptions) {
+        super(context, 0, items);
         this.context = context;
         this.activity = activity;
         this.groups = groups;
         this.groupPosition = position;
         this.callback = callback;
         this.imageLoader = imageLoader;
-        this.displayOptions = displyOptions;
-        this.items = imList;
-        this.groupCheck = gc;
+        this.displayOptions = displayOptions;
+        this.items = items;
+        this.groupCheck = groupCheck;
 
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -38,14 +38,14 @@ public final class GroupAdapter extends RecyclerView.Adapter {
 
     public GroupAdapter(Context context, Activity activity,
                         List<ImageGroup> groups,
-                        ScanDisplay display, ImageLoader imageLoader, DisplayImageOptions displyOptions) {
+                        ScanDisplay display, ImageLoader imageLoader, DisplayImageOptions displayOptions) {
 
         this.context = context;
         this.activity = activity;
         this.groups = groups;
         this.callback = display;
         this.imageLoader = imageLoader;
-        this.displayOptions = displyOptions;
+        this.displayOptions = displayOptions;
 
     }
     @Override

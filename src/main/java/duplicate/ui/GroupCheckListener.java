@@ -24,15 +24,15 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
     public final GroupAdapter owner;
     public final GroupAdapter.GroupHolder holder;
     public final int groupPosition;
-    public GroupCheckListener(GroupAdapter a, int p, GroupAdapter.GroupHolder holder)
+    public GroupCheckListener(GroupAdapter owner, int groupPosition, GroupAdapter.GroupHolder holder)
     {
-        owner = a;
-        this.groupPosition = p;
+        this.owner = owner;
+        this.groupPosition = groupPosition;
         this.holder = holder;
     }
 
     @Override
-    public void onCheckedChanged(final CompoundButton v, final boolean b)
+    public void onCheckedChanged(final CompoundButton v, final boolean isChecked)
     {
         // As with photos, the change only installs a click listener, so the selection changes only
         // through a user click.
@@ -44,11 +44,11 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
                 Display_Duplicates_class_restore_image.selectionPanel.setVisibility(View.VISIBLE);
 
                 ImageGroup group = owner.groups.get(groupPosition);
-                // The group flag is set from the captured value b, not from the checkbox's state
+                // The group flag is set from the captured isChecked, not from the checkbox's state
                 // at click time.
-                owner.groups.get(groupPosition).selected = b;
+                owner.groups.get(groupPosition).selected = isChecked;
 
-                List<ImageGroup> g = owner.groups;
+                List<ImageGroup> groups = owner.groups;
                 ScanDisplay callback = owner.callback;
                 Context context = owner.context;
                 Activity activity = owner.activity;
@@ -60,7 +60,7 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
                     ImageItem item = imList.get(i);
                     if (i != 0)
                     {
-                        if (b)
+                        if (isChecked)
                         {
                             // Photos that are already selected are skipped so they are not added
                             // or counted twice.
@@ -93,7 +93,7 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
                             AppState.similarSelectedSize -= item.size;
                             callback.onSecondarySelectionChanged();
                         }
-                        item.selected = b;
+                        item.selected = isChecked;
                     }
                     else
                     {
@@ -122,7 +122,7 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
                 }
                 // A new adapter is built so the rows are inflated again and the checkboxes show
                 // the new flags, since recycled rows keep old state.
-                GridPhotoAdapter adapter = new GridPhotoAdapter(groupPosition, g, callback, context,
+                GridPhotoAdapter adapter = new GridPhotoAdapter(groupPosition, groups, callback, context,
                         activity, list,
                         holder.groupCheck,
                         owner.imageLoader,

@@ -30,22 +30,22 @@ public final class ThumbnailLoadTask extends AsyncTask {
     public DisplayImageOptions options;
 
 
-    public ThumbnailLoadTask(ImageView imageView, CheckBox checkBox, ImageLoader imageLoader, DisplayImageOptions ops ) {
+    public ThumbnailLoadTask(ImageView imageView, CheckBox checkBox, ImageLoader imageLoader, DisplayImageOptions options ) {
         imageRef = new WeakReference<>(imageView);
         checkRef = new WeakReference<>(checkBox);
 
         this.loader = imageLoader;
-        this.options = ops;
+        this.options = options;
 
     }
 
     @Override
     public Object doInBackground(Object[] objects) {
-        ImageItem images = ((ImageItem[]) objects)[0];
-        String filePath = images.path;
+        ImageItem image = ((ImageItem[]) objects)[0];
+        String filePath = image.path;
         // Stored in a field so onPostExecute can apply it to the checkbox after the background
         // step.
-        checked = images.selected ;
+        checked = image.selected ;
         return filePath;
     }
 

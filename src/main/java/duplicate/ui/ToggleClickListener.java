@@ -16,9 +16,9 @@ import logging.Logger;
 public final class ToggleClickListener implements View.OnClickListener {
     public final CheckedChangeListener listener;
     public final boolean checked;
-    public ToggleClickListener(CheckedChangeListener l, boolean b) {
-        listener = l;
-        checked = b;
+    public ToggleClickListener(CheckedChangeListener listener, boolean checked) {
+        this.listener = listener;
+        this.checked = checked;
     }
     @Override
     public void onClick(View view) {
@@ -44,7 +44,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 
                 if (count != photoGroupItemCount)
                 {
-                    // scanType decides which selection list and total are updated
+                    // scanMode decides which selection list and total are updated
                     if (AppState.scanMode != 0)
                     {
                         AppState.similarSelected.add(item);

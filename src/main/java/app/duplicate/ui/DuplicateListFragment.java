@@ -55,9 +55,9 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
     public RecyclerView list;
     public static Toolbar toolbar;
     public FragmentActivity activity;
-    public ImageLoader dataSource = AppState.getPreferences();
+    public ImageLoader imageLoader = AppState.getImageLoader();
     public static RecyclerView recyclerView;
-    public DisplayImageOptions imageLoader = AppState.getImageCache();
+    public DisplayImageOptions displayOptions = AppState.getDisplayOptions();
     public GroupAdapter adapter;
     public LinearLayoutManager layoutManager;
     /**
@@ -80,7 +80,7 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
 
         emptyLayout = rootView.findViewById(R.id.empty_duplicate_layout);
 
-        AppState.initPreferences(dataSource, requireActivity());
+        AppState.initImageLoader(imageLoader, requireActivity());
 
         // When the saved sort order matches none of these four, duplicateGroups keeps whatever
         // value it had before.
@@ -103,8 +103,8 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
         }
         // Passing false starts the list with nothing marked and clears any earlier marks in
         // AppState.
-        adapter = new GroupAdapter(appContext, activity, applySelection(false), this, dataSource,
-                imageLoader);
+        adapter = new GroupAdapter(appContext, activity, applySelection(false), this, imageLoader,
+                displayOptions);
 
         list = rootView.findViewById(R.id.rv_exact_similar);
         if (page == 0) {
@@ -165,7 +165,7 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
                     return true;
                 }
 
-                Logger.log("Notify flag -2: " + AppState.getNotifyFlag(requireActivity()));
+                Logger.log("Notify flag -2: " + AppState.getDeletedCount(requireActivity()));
 
                 startScanning();
                 return true;
@@ -207,7 +207,7 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
                         PackageManager.PERMISSION_GRANTED ||
                         ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) ==
                                 PackageManager.PERMISSION_GRANTED) {
-                    Logger.log("Notify flag -1: " + AppState.getNotifyFlag(requireActivity()));
+                    Logger.log("Notify flag -1: " + AppState.getDeletedCount(requireActivity()));
                     startScanning();
                 } else {
                     // If the system would show a rationale, only a message appears. Otherwise the
@@ -278,8 +278,8 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
      * the scroll position is saved and restored through the one in use.
      */
     public final void setAllSelected(boolean flag) {
-        adapter = new GroupAdapter(appContext, activity, applySelection(flag), this, dataSource,
-                imageLoader);
+        adapter = new GroupAdapter(appContext, activity, applySelection(flag), this, imageLoader,
+                displayOptions);
         list.setLayoutManager(layoutManager = new LinearLayoutManager(appContext));
         list.setAdapter(adapter);
         adapter.notifyDataSetChanged();

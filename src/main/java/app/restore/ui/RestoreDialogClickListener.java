@@ -18,11 +18,11 @@ import com.RenroRix.Image_Restore_Recovery_Photos_picture.duplicate_package_Imag
  */
 public final class RestoreDialogClickListener implements View.OnClickListener {
 
-    public final DuplicateDialogHelper reader;
+    public final DuplicateDialogHelper helper;
     public final AlertDialog dialog;
 
-    public RestoreDialogClickListener(DuplicateDialogHelper reader, AlertDialog dialog) {
-        this.reader = reader;
+    public RestoreDialogClickListener(DuplicateDialogHelper helper, AlertDialog dialog) {
+        this.helper = helper;
         this.dialog = dialog;
     }
 
@@ -34,7 +34,7 @@ public final class RestoreDialogClickListener implements View.OnClickListener {
         if (AppState.scanMode != 0) {
             AppState.similarSelected.clear();
 
-            intent = new Intent(reader.activity,
+            intent = new Intent(helper.activity,
                     Display_Duplicates_class_restore_image.class);
             // These flags clear the existing task, so the duplicates screen starts fresh rather
             // than on top of the old stack.
@@ -48,7 +48,7 @@ public final class RestoreDialogClickListener implements View.OnClickListener {
         } else {
             AppState.exactSelected.clear();
 
-            intent = new Intent(reader.activity,
+            intent = new Intent(helper.activity,
                     Display_Duplicates_class_restore_image.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -61,8 +61,8 @@ public final class RestoreDialogClickListener implements View.OnClickListener {
         intent.putExtra("tS", scanType);
         intent.putExtra("showSimilarRegainedPopUpExact", false);
         intent.putExtra("showSimilarRegainedPopUpSimilar", AppState.showSimilarRegainedPopUp);
-        reader.activity.startActivity(intent,
-                ActivityOptionsCompat.makeCustomAnimation(reader.appContext,
+        helper.activity.startActivity(intent,
+                ActivityOptionsCompat.makeCustomAnimation(helper.appContext,
                         R.anim.slide_left_anim, R.anim.out_right_anim)
                         .toBundle());
 

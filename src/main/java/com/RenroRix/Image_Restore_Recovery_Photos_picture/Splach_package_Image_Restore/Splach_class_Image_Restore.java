@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ads.AdStep;
 import app.splash.AdLoadListener;
 import app.splash.SplashCountdown;
-import app.splash.SplashFlagReader;
+import app.splash.AdInitListener;
 
 import com.RenroRix.Image_Restore_Recovery_Photos_picture.R;
 import com.google.android.gms.ads.AdRequest;
@@ -52,7 +52,7 @@ public class Splach_class_Image_Restore extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.splach_layout_imagerestore);
-        SplashFlagReader initListener = new SplashFlagReader();
+        AdInitListener initListener = new AdInitListener();
         // The ad SDK is set up once for the app, then the app is muted for ads.
         MobileAds.initialize(this, initListener);
         MobileAds.setAppMuted(true);

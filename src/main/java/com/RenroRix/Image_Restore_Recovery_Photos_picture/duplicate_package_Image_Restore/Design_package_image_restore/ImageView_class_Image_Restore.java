@@ -19,17 +19,17 @@ import android.widget.ImageView;
 public class ImageView_class_Image_Restore extends ImageView {
     public float bitmapHeight;
     public float bitmapWidth;
-    public float minScaleY;
-    public float h;
+    public float maxPanY;
+    public float viewHeight;
     public float origHeight;
     public float origWidth;
     public float offsetX;
     public float offsetY;
-    public float minScaleX;
+    public float maxPanX;
     /**
-     * w and h hold the view size from the last onMeasure.
+     * viewWidth and viewHeight hold the view size from the last onMeasure.
      */
-    public float w;
+    public float viewWidth;
     public PointF lastTouch = new PointF();
     public Matrix matrix = new Matrix();
     public float maxScale = 4.0f;
@@ -40,7 +40,7 @@ public class ImageView_class_Image_Restore extends ImageView {
     public int mode = 0;
     public float saveScale = 1.0f;
     public PointF startTouch = new PointF();
-    public ScaleGestureDetector mscale;
+    public ScaleGestureDetector scaleDetector;
     public float[] matrixValues;
 
     @Override
@@ -55,7 +55,7 @@ public class ImageView_class_Image_Restore extends ImageView {
     public ImageView_class_Image_Restore(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         super.setClickable(true);
-        this.mscale = new ScaleGestureDetector(context, new ScaleListener());
+        this.scaleDetector = new ScaleGestureDetector(context, new ScaleListener());
         // This translation does not last: onMeasure replaces the matrix with setScale.
         this.matrix.setTranslate(1.0f, 1.0f);
         this.matrixValues = new float[9];
@@ -67,7 +67,7 @@ public class ImageView_class_Image_Restore extends ImageView {
                 ImageView_class_Image_Restore imageView = ImageView_class_Image_Restore.this;
                 // The scale detector sees every event first, and its onScaleBegin may switch mode
                 // to 2.
-                imageView.mscale.onTouchEvent(motionEvent);
+                imageView.scaleDetector.onTouchEvent(motionEvent);
                 imageView.matrix.getValues(imageView.matrixValues);
                 float transX = imageView.matrixValues[Matrix.MTRANS_X];
                 float transY = imageView.matrixValues[Matrix.MTRANS_Y];
@@ -99,21 +99,21 @@ public class ImageView_class_Image_Restore extends ImageView {
                         float scaleWidth = Math.round(imageView.origWidth * imageView.saveScale);
                         float moveX = 0.0f;
                         // Limit the translation so the image edges stay inside the view
-                        if (scaleWidth < imageView.w) {
+                        if (scaleWidth < imageView.viewWidth) {
                             // The image is narrower than the view, so moveX stays 0 and vertical
-                            // translation is held within [-minScaleY, 0].
+                            // translation is held within [-maxPanY, 0].
                             float newY = transY + deltaY;
                             if (newY > 0.0f) {
                                 deltaY = -transY;
-                            } else if (newY < -imageView.minScaleY) {
-                                deltaY = -(transY + imageView.minScaleY);
+                            } else if (newY < -imageView.maxPanY) {
+                                deltaY = -(transY + imageView.maxPanY);
                             }
-                        } else if (scaleHeight < imageView.h) {
+                        } else if (scaleHeight < imageView.viewHeight) {
                             float newX = transX + deltaX;
                             if (newX > 0.0f) {
                                 deltaX = -transX;
-                            } else if (newX < -imageView.minScaleX) {
-                                deltaX = -(transX + imageView.minScaleX);
+                            } else if (newX < -imageView.maxPanX) {
+                                deltaX = -(transX + imageView.maxPanX);
                             }
                             // The image is shorter than the view, so only horizontal movement is
                             // applied.
@@ -125,15 +125,15 @@ public class ImageView_class_Image_Restore extends ImageView {
                             float newX = transX + deltaX;
                             if (newX > 0.0f) {
                                 deltaX = -transX;
-                            } else if (newX < -imageView.minScaleX) {
-                                deltaX = -(transX + imageView.minScaleX);
+                            } else if (newX < -imageView.maxPanX) {
+                                deltaX = -(transX + imageView.maxPanX);
                             }
                             moveX = deltaX;
                             float newY = transY + deltaY;
                             if (newY > 0.0f) {
                                 deltaY = -transY;
-                            } else if (newY < -imageView.minScaleY) {
-                                deltaY = -(transY + imageView.minScaleY);
+                            } else if (newY < -imageView.maxPanY) {
+                                deltaY = -(transY + imageView.maxPanY);
                             }
                         }
                         imageView.matrix.postTranslate(moveX, deltaY);
@@ -157,29 +157,29 @@ public class ImageView_class_Image_Restore extends ImageView {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Every measure pass resets the zoom to 1 and refits the image, so a relayout discards
         // zoom and pan.
-        this.w = MeasureSpec.getSize(i);
-        this.h = MeasureSpec.getSize(i2);
+        this.viewWidth = MeasureSpec.getSize(widthMeasureSpec);
+        this.viewHeight = MeasureSpec.getSize(heightMeasureSpec);
         // Fit the bitmap into the view and center it
-        float scale = Math.min(this.w / this.bitmapWidth, this.h / this.bitmapHeight);
+        float scale = Math.min(this.viewWidth / this.bitmapWidth, this.viewHeight / this.bitmapHeight);
         this.matrix.setScale(scale, scale);
         setImageMatrix(this.matrix);
         this.saveScale = 1.0f;
-        float redundantHeight = this.h - this.bitmapHeight * scale;
-        float redundantWidth = this.w - scale * this.bitmapWidth;
+        float redundantHeight = this.viewHeight - this.bitmapHeight * scale;
+        float redundantWidth = this.viewWidth - scale * this.bitmapWidth;
         this.offsetY = redundantHeight / 2.0f;
         this.offsetX = redundantWidth / 2.0f;
         this.matrix.postTranslate(this.offsetX, this.offsetY);
-        this.origWidth = this.w - this.offsetX * 2.0f;
-        this.origHeight = this.h - this.offsetY * 2.0f;
-        // This equals origWidth*saveScale - w, how far the scaled image overhangs the view.
-        // Translation is kept within [-minScaleX, 0]. Example: origWidth 1000, saveScale 2 and w
+        this.origWidth = this.viewWidth - this.offsetX * 2.0f;
+        this.origHeight = this.viewHeight - this.offsetY * 2.0f;
+        // This equals origWidth*saveScale - viewWidth, how far the scaled image overhangs the view.
+        // Translation is kept within [-maxPanX, 0]. Example: origWidth 1000, saveScale 2 and viewWidth
         // 1000 give 1000.
-        this.minScaleX = this.w * this.saveScale - this.w - this.offsetX * 2.0f * this.saveScale;
-        this.minScaleY = this.h * this.saveScale - this.h - this.offsetY * 2.0f * this.saveScale;
+        this.maxPanX = this.viewWidth * this.saveScale - this.viewWidth - this.offsetX * 2.0f * this.saveScale;
+        this.maxPanY = this.viewHeight * this.saveScale - this.viewHeight - this.offsetY * 2.0f * this.saveScale;
         setImageMatrix(this.matrix);
     }
 
@@ -210,25 +210,25 @@ public class ImageView_class_Image_Restore extends ImageView {
                 scaleFactor = imageView.minScale / previousScale;
             }
             // The bounds must be recomputed before the clamping below reads them.
-            imageView.minScaleX = imageView.w * imageView.saveScale - imageView.w - imageView.offsetX * 2.0f * imageView.saveScale;
-            imageView.minScaleY = imageView.h * imageView.saveScale - imageView.h - imageView.offsetY * 2.0f * imageView.saveScale;
-            if (imageView.origWidth * imageView.saveScale <= imageView.w || imageView.origHeight * imageView.saveScale <= imageView.h) {
+            imageView.maxPanX = imageView.viewWidth * imageView.saveScale - imageView.viewWidth - imageView.offsetX * 2.0f * imageView.saveScale;
+            imageView.maxPanY = imageView.viewHeight * imageView.saveScale - imageView.viewHeight - imageView.offsetY * 2.0f * imageView.saveScale;
+            if (imageView.origWidth * imageView.saveScale <= imageView.viewWidth || imageView.origHeight * imageView.saveScale <= imageView.viewHeight) {
                 // The image does not fill the view: scale around the view center
-                imageView.matrix.postScale(scaleFactor, scaleFactor, imageView.w / 2.0f, imageView.h / 2.0f);
+                imageView.matrix.postScale(scaleFactor, scaleFactor, imageView.viewWidth / 2.0f, imageView.viewHeight / 2.0f);
                 // Only shrinking can pull an edge inside the view, so only then is the translation
                 // clamped again.
                 if (scaleFactor < 1.0f) {
                     imageView.matrix.getValues(imageView.matrixValues);
                     float transX = imageView.matrixValues[Matrix.MTRANS_X];
                     float transY = imageView.matrixValues[Matrix.MTRANS_Y];
-                    if (Math.round(imageView.origWidth * imageView.saveScale) < imageView.w) {
-                        if (transY < -imageView.minScaleY) {
-                            imageView.matrix.postTranslate(0.0f, -(transY + imageView.minScaleY));
+                    if (Math.round(imageView.origWidth * imageView.saveScale) < imageView.viewWidth) {
+                        if (transY < -imageView.maxPanY) {
+                            imageView.matrix.postTranslate(0.0f, -(transY + imageView.maxPanY));
                         } else if (transY > 0.0f) {
                             imageView.matrix.postTranslate(0.0f, -transY);
                         }
-                    } else if (transX < -imageView.minScaleX) {
-                        imageView.matrix.postTranslate(-(transX + imageView.minScaleX), 0.0f);
+                    } else if (transX < -imageView.maxPanX) {
+                        imageView.matrix.postTranslate(-(transX + imageView.maxPanX), 0.0f);
                     } else if (transX > 0.0f) {
                         imageView.matrix.postTranslate(-transX, 0.0f);
                     }
@@ -241,13 +241,13 @@ public class ImageView_class_Image_Restore extends ImageView {
                 float transX = imageView.matrixValues[Matrix.MTRANS_X];
                 float transY = imageView.matrixValues[Matrix.MTRANS_Y];
                 if (scaleFactor < 1.0f) {
-                    if (transX < -imageView.minScaleX) {
-                        imageView.matrix.postTranslate(-(transX + imageView.minScaleX), 0.0f);
+                    if (transX < -imageView.maxPanX) {
+                        imageView.matrix.postTranslate(-(transX + imageView.maxPanX), 0.0f);
                     } else if (transX > 0.0f) {
                         imageView.matrix.postTranslate(-transX, 0.0f);
                     }
-                    if (transY < -imageView.minScaleY) {
-                        imageView.matrix.postTranslate(0.0f, -(transY + imageView.minScaleY));
+                    if (transY < -imageView.maxPanY) {
+                        imageView.matrix.postTranslate(0.0f, -(transY + imageView.maxPanY));
                     } else if (transY > 0.0f) {
                         imageView.matrix.postTranslate(0.0f, -transY);
                     }

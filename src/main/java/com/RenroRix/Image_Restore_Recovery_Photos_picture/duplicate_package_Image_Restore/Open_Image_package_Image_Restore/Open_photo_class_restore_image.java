@@ -62,7 +62,7 @@ import utils.SafUtils;
 
 /**
  * Preview screen for one duplicate image. It shows the image and its details and starts deletion
- * through the shared selection in AppState, choosing the multiple-mode or single-mode lists by
+ * through the shared selection in AppState, choosing the similar or exact lists by
  * AppState.scanMode.
  */
 public class Open_photo_class_restore_image extends AppCompatActivity implements TaskCallback {
@@ -97,8 +97,8 @@ public class Open_photo_class_restore_image extends AppCompatActivity implements
                 editor.putString("STORAGE_ACCESS_FRAMEWORK_PERMISSION_PATH", uriString).commit();
 
                 DuplicateDeleteTask duplicateDeleteTask;
-                // Any nonzero multipleMode deletes the multiple-mode selection. Zero deletes the
-                // single-mode one. Both branches report back through this activity as
+                // Any nonzero scanMode deletes the similar selection. Zero deletes the exact
+                // one. Both branches report back through this activity as
                 // TaskCallback.
                 if (AppState.scanMode != 0) {
                     duplicateDeleteTask = new DuplicateDeleteTask(appContext, this);
@@ -266,15 +266,15 @@ public class Open_photo_class_restore_image extends AppCompatActivity implements
         if (AppState.scanMode != 0) {
             AppState.similarSelected.add(imageItem);
             deleteButton.setEnabled(true);
-            DuplicateDialogHelper DuplicateDialogHelper = new DuplicateDialogHelper(appContext, this);
+            DuplicateDialogHelper dialogHelper = new DuplicateDialogHelper(appContext, this);
             String message=getString(R.string.Are_you_sure_you_want_to_delete_selected_similar_photo);
-            DuplicateDialogHelper.showConfirmDeleteDialog(message, this);
+            dialogHelper.showConfirmDeleteDialog(message, this);
         } else {
             AppState.exactSelected.add(imageItem);
             deleteButton.setEnabled(true);
-            DuplicateDialogHelper DuplicateDialogHelper = new DuplicateDialogHelper(appContext, this);
+            DuplicateDialogHelper dialogHelper = new DuplicateDialogHelper(appContext, this);
             String message=getString(R.string.Are_you_sure_you_want_to_delete_selected_similar_photo);
-            DuplicateDialogHelper.showConfirmDeleteDialog(message, this);
+            dialogHelper.showConfirmDeleteDialog(message, this);
         }
     }
 

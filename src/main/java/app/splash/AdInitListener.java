@@ -5,7 +5,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 /**
  * The splash's answer to the ad set-up; nothing waits for it, so it does nothing.
  */
-public final class SplashFlagReader implements OnInitializationCompleteListener {
+public final class AdInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete() {
     }
