@@ -22,7 +22,7 @@ public abstract class DocumentFile {
         try {
             // A null cursor makes moveToNext throw; the catch below then leaves results empty and
             // the method returns null.
-            cursor = resolver.query(searchUri, new String[]{"document_id"}, null, null, null);
+            cursor = resolver.query(searchUri, new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID}, null, null, null);
             while (cursor.moveToNext()) {
                 String documentId = cursor.getString(0);
                 results.add(DocumentsContract.buildDocumentUriUsingTree(tree.uri, documentId));
@@ -42,7 +42,7 @@ public abstract class DocumentFile {
 
         // Every child is wrapped first and only then matched, so each candidate costs one more
         // provider query for its name.
-        Uri[] uriArray = (Uri[])results.toArray(new Uri[results.size()]);
+        Uri[] uriArray = results.toArray(new Uri[results.size()]);
         DocumentFile[] files = new DocumentFile[uriArray.length];
         for (int i = 0; i < uriArray.length; i++) {
             files[i] = new TreeDocumentFile(tree.context, uriArray[i]);

@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.util.Log;
 
 public final class TreeDocumentFile extends DocumentFile {
@@ -14,15 +15,13 @@ public final class TreeDocumentFile extends DocumentFile {
     // Reads the display name of this document, or null when the query fails.
     @Override
     public final String getName() {
-        Context context = this.context;
-        Uri uri = this.uri;
         ContentResolver resolver = context.getContentResolver();
         String result = null;
         Cursor cursor = null;
         try {
             // A null cursor throws inside the try, so the result stays null instead of
             // propagating.
-            cursor = resolver.query(uri, new String[]{"_display_name"}, null, null, null);
+            cursor = resolver.query(uri, new String[]{DocumentsContract.Document.COLUMN_DISPLAY_NAME}, null, null, null);
             // An empty cursor or a null display name both leave the result null.
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 result = cursor.getString(0);

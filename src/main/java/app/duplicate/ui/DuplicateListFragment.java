@@ -354,7 +354,7 @@ public class DuplicateListFragment extends Fragment implements ScanDisplay {
     @Override
     public final void updateTitle() {
         // Shows the Marked label, then the marked count, then the total marked size in brackets.
-        this.toolbar.setTitle(getString(R.string.Marked) + (page == 0 ? AppState.exactSelected : AppState.similarSelected).size() +
+        toolbar.setTitle(getString(R.string.Marked) + (page == 0 ? AppState.exactSelected : AppState.similarSelected).size() +
                 " (" + AppState.getMarkedSizeText(page) + ")");
     }
 

@@ -16,7 +16,7 @@ public class Manger_Settings_class_Image_Restore {
     private static final String name_appolo_manger = "appolo_Uninstaller ";
 
     public Manger_Settings_class_Image_Restore(Context context) {
-        this.pref_appolo = context.getSharedPreferences(name_appolo_manger, 0);
+        this.pref_appolo = context.getSharedPreferences(name_appolo_manger, Context.MODE_PRIVATE);
         this.editor_appolo = this.pref_appolo.edit();
     }
 

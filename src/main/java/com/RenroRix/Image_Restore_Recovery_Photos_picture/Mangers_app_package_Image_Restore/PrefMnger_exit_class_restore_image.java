@@ -13,9 +13,9 @@ public class PrefMnger_exit_class_restore_image {
     private SharedPreferences pref_appolo;
     private static final String PREF_NAME_appolo = "apollo Tools, inc";
     /**
-     * Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
+     * Only this app can read the file.
      */
-    private int PRIVATE_MODE_appolo = 0;
+    private int PRIVATE_MODE_appolo = Context.MODE_PRIVATE;
 
     public PrefMnger_exit_class_restore_image(Context context) {
         this._context_appolo = context;

@@ -102,7 +102,7 @@ public class recovery_class_Image_Restore extends AppCompatActivity {
 
         if (AdManager.instance == null) AdManager.init(this);
         boolean networkAvaiable;
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         // Only Wi-Fi or mobile data count as online; other connection types such as Ethernet or
         // VPN fall through to proceeding without an ad.
