@@ -10,7 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.ViewGroup;
 
-
 import app.restore.BannerAdListener;
 import app.ui.AdVisibilityListener;
 

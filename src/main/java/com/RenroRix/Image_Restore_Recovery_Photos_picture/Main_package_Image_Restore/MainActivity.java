@@ -2,7 +2,6 @@ package com.RenroRix.Image_Restore_Recovery_Photos_picture.Main_package_Image_Re
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
